@@ -112,12 +112,12 @@ Decoration extends Component implements ImageObserver
   {
     int i=0;
 
-    while(i<c.ncomponents)
+    while(i<c.getComponentCount())
     {
       Component comp;
 
       // Non-Decoration children are skipped.
-      if((comp=c.component[i]) instanceof Decoration)
+      if((comp=c.getComponent(i)) instanceof Decoration)
         comp.paint(g);
       i++;
     }

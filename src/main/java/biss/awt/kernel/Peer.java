@@ -4,19 +4,33 @@ import biss.awt.Awt;
 import biss.awt.BarMenu;
 
 import java.awt.AWTError;
+import java.awt.AWTEvent;
+import java.awt.BufferCapabilities;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Font;
+import java.awt.GraphicsConfiguration;
 import java.awt.Insets;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.FocusEvent;
+import java.awt.event.PaintEvent;
 import java.awt.image.ColorModel;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
+import java.awt.image.VolatileImage;
 import java.awt.peer.CanvasPeer;
 import java.awt.peer.ComponentPeer;
 import java.awt.peer.FramePeer;
 import java.awt.peer.PanelPeer;
+import java.awt.peer.ContainerPeer;
 import java.awt.peer.WindowPeer;
+
+import sun.awt.AWTAccessor;
+import sun.java2d.pipe.Region;
 
 /**
  * One native-window peer class serves canvases, panels, windows and frames; Type holds one of the
@@ -59,11 +73,11 @@ Color Background;
 	Component parent = comp.getParent();
 	if (parent != null) {
 		//--- find the bottom-line native peer
-		prnt = parent.getPeer();
+		prnt = AWTAccessor.getComponentAccessor().getPeer(parent);
 		// A parent's peer may itself be a Component, so follow getPeer until reaching a peer that
 		// is not one; that peer must be a Peer or construction fails with AWTError.
 		while (prnt instanceof Component) {
-			prnt = ((Component)prnt).getPeer();
+			prnt = AWTAccessor.getComponentAccessor().getPeer((Component)prnt);
 		}
 
 		if (prnt instanceof Peer) Parent = (Peer)prnt;
@@ -276,4 +290,92 @@ public String toString () {
 	rslt += ']';
 	return rslt;
 }
+//--- the JDK 17 peer methods, mapped onto the ones above
+public void setVisible (boolean b) {
+	if (b) show(); else hide();
+}
+
+public void setEnabled (boolean b) {
+	if (b) enable(); else disable();
+}
+
+public void setBounds (int x, int y, int width, int height, int op) {
+	reshape(x, y, width, height);
+}
+
+public Dimension getPreferredSize () {
+	return preferredSize();
+}
+
+public Dimension getMinimumSize () {
+	return minimumSize();
+}
+
+public Insets getInsets () {
+	return insets();
+}
+
+public boolean requestFocus (Component c, boolean temporary, boolean windowChange, long time, FocusEvent.Cause cause) {
+	requestFocus();
+	return true;
+}
+
+public void updateCursorImmediately () {
+	setCursor(Target.getCursor().getType());
+}
+
+public void handleEvent (AWTEvent e) {
+	// JDK 17's Component.repaint sends a PaintEvent with the area to update
+	if (e instanceof PaintEvent) {
+		Rectangle r = ((PaintEvent)e).getUpdateRect();
+		repaint(0, r.x, r.y, r.width, r.height);
+	}
+}
+
+public Point getLocationOnScreen () {
+	Point p = Target.getLocation();
+	if (Parent != null) {
+		Point o = Parent.getLocationOnScreen();
+		p.translate(o.x, o.y);
+	}
+	return p;
+}
+
+public boolean isObscured () { return false; }
+public boolean canDetermineObscurity () { return false; }
+public void coalescePaintEvent (PaintEvent e) {}
+public boolean isFocusable () { return false; }
+public VolatileImage createVolatileImage (int width, int height) { return null; }
+public GraphicsConfiguration getGraphicsConfiguration () { return null; }
+public boolean handlesWheelScrolling () { return false; }
+public void createBuffers (int n, BufferCapabilities caps) {}
+public java.awt.Image getBackBuffer () { return null; }
+public void flip (int x1, int y1, int x2, int y2, BufferCapabilities.FlipContents action) {}
+public void destroyBuffers () {}
+public void reparent (ContainerPeer p) {}
+public boolean isReparentSupported () { return false; }
+public void layout () {}
+public void applyShape (Region shape) {}
+public void setZOrder (ComponentPeer above) {}
+public boolean updateGraphicsData (GraphicsConfiguration gc) { return false; }
+public void beginValidate () {}
+public void endValidate () {}
+public void beginLayout () {}
+public void endLayout () {}
+public void updateAlwaysOnTopState () {}
+public void updateFocusableWindowState () {}
+public void setModalBlocked (Dialog d, boolean blocked) {}
+public void updateMinimumSize () {}
+public void updateIconImages () {}
+public void setOpacity (float opacity) {}
+public void setOpaque (boolean opaque) {}
+public void updateWindow () {}
+public void repositionSecurityWarning () {}
+public void setState (int state) {}
+public int getState () { return 0; }
+public void setMaximizedBounds (Rectangle r) {}
+public void setBoundsPrivate (int x, int y, int width, int height) {}
+public Rectangle getBoundsPrivate () { return null; }
+public void emulateActivation (boolean activate) {}
+public GraphicsConfiguration getAppropriateGraphicsConfiguration (GraphicsConfiguration gc) { return gc; }
 } /// End of biss.awt.kernel.Peer

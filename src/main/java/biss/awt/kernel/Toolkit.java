@@ -7,16 +7,25 @@ import biss.awt.GifProducer;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.datatransfer.Clipboard;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
+import javax.imageio.ImageIO;
+
+import sun.awt.AppContext;
+import sun.awt.ComponentFactory;
+import sun.awt.KeyboardFocusManagerPeerProvider;
+import sun.awt.SunToolkit;
 
 /**
  * Owns the event thread, which polls the native library, dispatches events and creates windows
  * requested from other threads.
  */
-public class Toolkit extends java.awt.Toolkit implements Runnable
+public class Toolkit extends java.awt.Toolkit
+    implements Runnable, ComponentFactory, KeyboardFocusManagerPeerProvider
 {
 
 NativeLib Lib;
@@ -26,6 +35,7 @@ Peer[] PeerTable;
 
 String Name;
 Thread EventThread;
+Clipboard SystemClipboard = new Clipboard("system");
 
 static final int PSEUDO_CLR = 3;
 
@@ -370,11 +380,56 @@ public void sync() {
 }
 
 /**
- * These factory methods are not supported here and always throw AbstractMethodError.
+ * These factory methods are not supported here and always throw AbstractMethodError; the event
+ * queue is the one of the AppContext, through which JDK 17 disposes windows and removes components.
  */
-protected java.awt.peer.DesktopPeer createDesktopPeer(java.awt.Desktop target) { throw new AbstractMethodError(); };
-protected java.awt.peer.PopupMenuPeer createPopupMenu(java.awt.PopupMenu target) { throw new AbstractMethodError(); };
-protected java.awt.peer.ScrollPanePeer createScrollPane(java.awt.ScrollPane target) { throw new AbstractMethodError(); };
-protected java.awt.peer.FontPeer getFontPeer(String name, int style) { throw new AbstractMethodError(); };
-protected EventQueue getSystemEventQueueImpl() { throw new AbstractMethodError(); };
+public java.awt.peer.DesktopPeer createDesktopPeer(java.awt.Desktop target) { throw new AbstractMethodError(); };
+public java.awt.peer.PopupMenuPeer createPopupMenu(java.awt.PopupMenu target) { throw new AbstractMethodError(); };
+public java.awt.peer.ScrollPanePeer createScrollPane(java.awt.ScrollPane target) { throw new AbstractMethodError(); };
+public java.awt.peer.FontPeer getFontPeer(String name, int style) { throw new AbstractMethodError(); };
+protected EventQueue getSystemEventQueueImpl() { return SunToolkit.getSystemEventQueueImplPP(AppContext.getAppContext()); };
+
+public java.awt.peer.KeyboardFocusManagerPeer getKeyboardFocusManagerPeer () {
+    return Lib;
+}
+
+public java.awt.Image createImage (String filename) {
+    return getImage(filename);
+}
+
+public java.awt.Image createImage (URL url) {
+    return getImage(url);
+}
+
+public java.awt.Image createImage (byte[] data, int offset, int length) {
+    try {
+        return createImage(ImageIO.read(new ByteArrayInputStream(data, offset, length)).getSource());
+    } catch (Exception e) {
+        return null;
+    }
+}
+
+public void beep () {
+    Lib.beep();
+}
+
+public Clipboard getSystemClipboard () {
+    return SystemClipboard;
+}
+
+public java.awt.PrintJob getPrintJob (java.awt.Frame frame, String title, java.util.Properties props) {
+    return null;
+}
+
+public boolean isModalityTypeSupported (java.awt.Dialog.ModalityType type) {
+    return false;
+}
+
+public boolean isModalExclusionTypeSupported (java.awt.Dialog.ModalExclusionType type) {
+    return false;
+}
+
+public java.util.Map<java.awt.font.TextAttribute,?> mapInputMethodHighlight (java.awt.im.InputMethodHighlight h) {
+    return null;
+}
 } /// End of biss.awt.kernel.Toolkit

@@ -1,0 +1,59 @@
+package biss.awt;
+
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.MenuBar;
+import java.awt.Point;
+import java.awt.Toolkit;
+
+/**
+ * The menu bar of a Frame: a Canvas across the Frame's top drawing the menu titles; a click on a
+ * title opens that menu's MenuWindow below it.
+ */
+public class BarMenu extends Canvas {
+
+MenuBar MB;
+
+public BarMenu (MenuBar mb) {
+	MB = mb;
+	setFont(Awt.SysFont);
+	setForeground(Color.black);
+	setBackground(Awt.WindowBackClr);
+	addNotify();
+}
+
+public static int getDefaultHeight () {
+	return Toolkit.getDefaultToolkit().getFontMetrics(Awt.SysFont).getHeight() + 6;
+}
+
+public Container getParent () {
+	return (Container)MB.getParent();
+}
+
+int titleWidth (int i) {
+	return getToolkit().getFontMetrics(getFont()).stringWidth(MB.getMenu(i).getLabel()) + 16;
+}
+
+public void paint (Graphics g) {
+	Dimension d = size();
+	g.drawLine(0, d.height - 1, d.width, d.height - 1);
+	for (int i = 0, x = 8; i < MB.getMenuCount(); x += titleWidth(i++)) {
+		g.drawString(MB.getMenu(i).getLabel(), x, (d.height + g.getFontMetrics().getAscent()) / 2 - 2);
+	}
+}
+
+public boolean mouseDown (Event e, int x, int y) {
+	for (int i = 0, tx = 0; i < MB.getMenuCount(); tx += titleWidth(i++)) {
+		if (x < tx + titleWidth(i)) {
+			Point p = getLocationOnScreen();
+			new MenuWindow(MB.getMenu(i)).popUp(p.x + tx, p.y + size().height);
+			break;
+		}
+	}
+	return true;
+}
+} /// End of biss.awt.BarMenu

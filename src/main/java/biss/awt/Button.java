@@ -1,0 +1,40 @@
+package biss.awt;
+
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.Label;
+import java.awt.peer.ButtonPeer;
+
+/**
+ * A push button; a click sends ACTION_EVENT with its label.
+ */
+public class Button extends Widget implements ButtonPeer {
+
+public Button (java.awt.Button target) {
+	super(target);
+}
+
+String label () {
+	return ((java.awt.Button)Target).getLabel();
+}
+
+public Dimension preferredSize () {
+	return textSize(label(), 16);
+}
+
+public void paint (Graphics g) {
+	paintText(g, label(), Label.CENTER, 0);
+	Dimension d = size();
+	g.drawRect(0, 0, d.width - 1, d.height - 1);
+}
+
+public boolean mouseUp (Event e, int x, int y) {
+	post(Event.ACTION_EVENT, label());
+	return true;
+}
+
+public void setLabel (String label) {
+	repaint();
+}
+} /// End of biss.awt.Button

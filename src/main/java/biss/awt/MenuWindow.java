@@ -1,0 +1,62 @@
+package biss.awt;
+
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.MenuItem;
+import java.awt.Window;
+
+/**
+ * A popup listing labels; a click on a row closes it and chooses that row. For a Menu, the
+ * item chosen posts ACTION_EVENT with its label, which reaches the Frame.
+ */
+public class MenuWindow extends Window {
+
+java.awt.Menu Menu;
+String[] Labels;
+
+public MenuWindow (java.awt.Menu menu) {
+	this(new String[menu.getItemCount()]);
+	Menu = menu;
+	for (int i = 0; i < Labels.length; i++) Labels[i] = menu.getItem(i).getLabel();
+}
+
+MenuWindow (String[] labels) {
+	super((Frame)null);
+	Labels = labels;
+	setFont(Awt.SysFont);
+}
+
+int rowHeight () {
+	return getToolkit().getFontMetrics(getFont()).getHeight() + 4;
+}
+
+/** Shows the window at x, y (on the screen) as the single-instance window. */
+public void popUp (int x, int y) {
+	java.awt.FontMetrics fm = getToolkit().getFontMetrics(getFont());
+	int w = 40;
+	for (String s : Labels) w = Math.max(w, fm.stringWidth(s) + 16);
+	setBounds(x, y, w, Labels.length * rowHeight() + 4);
+	show();
+	GUIHandler.setSingleInstWnd(this);
+}
+
+public void paint (Graphics g) {
+	Dimension d = size();
+	g.drawRect(0, 0, d.width - 1, d.height - 1);
+	for (int i = 0; i < Labels.length; i++) g.drawString(Labels[i], 8, 4 + i * rowHeight() + g.getFontMetrics().getAscent());
+}
+
+public boolean mouseDown (Event e, int x, int y) {
+	int i = (y - 2) / rowHeight();
+	GUIHandler.disposeSingleInstWnd(null);
+	if (i >= 0 && i < Labels.length) choose(i);
+	return true;
+}
+
+void choose (int i) {
+	MenuItem mi = Menu.getItem(i);
+	mi.postEvent(new Event(mi, Event.ACTION_EVENT, mi.getLabel()));
+}
+} /// End of biss.awt.MenuWindow

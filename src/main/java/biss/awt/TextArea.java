@@ -1,0 +1,41 @@
+package biss.awt;
+
+import java.awt.Event;
+import java.awt.peer.TextAreaPeer;
+
+/**
+ * A TextField of several lines: Enter inserts a line break, Up and Down move between lines.
+ */
+public class TextArea extends TextField implements TextAreaPeer {
+
+public TextArea (java.awt.TextArea target) {
+	super(target);
+}
+
+void enter () {
+	Text.insert(Caret++, '\n');
+}
+
+public boolean keyDown (Event e, int key) {
+	if (key != Event.UP && key != Event.DOWN) return super.keyDown(e, key);
+	int start = Text.lastIndexOf("\n", Caret - 1) + 1, column = Caret - start;
+	if (key == Event.UP && start > 0) {
+		Caret = Math.min(Text.lastIndexOf("\n", start - 2) + 1 + column, start - 1);
+	} else if (key == Event.DOWN && Text.indexOf("\n", Caret) >= 0) {
+		int next = Text.indexOf("\n", Caret) + 1, end = Text.indexOf("\n", next);
+		Caret = Math.min(next + column, (end < 0) ? Text.length() : end);
+	}
+	repaint();
+	return true;
+}
+
+public void insert (String text, int pos) {
+	Text.insert(pos, text);
+	repaint();
+}
+
+public void replaceRange (String text, int start, int end) {
+	Text.replace(start, end, text);
+	repaint();
+}
+} /// End of biss.awt.TextArea

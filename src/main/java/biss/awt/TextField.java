@@ -1,0 +1,129 @@
+package biss.awt;
+
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.TextComponent;
+import java.awt.im.InputMethodRequests;
+import java.awt.peer.TextFieldPeer;
+
+/**
+ * An editable line of text with a caret; Enter sends ACTION_EVENT with the text.
+ */
+public class TextField extends Widget implements TextFieldPeer {
+
+StringBuffer Text;
+int Caret;
+
+public TextField (TextComponent target) {
+	super(target);
+}
+
+void init () {
+	Text = new StringBuffer(((TextComponent)Target).getText());
+}
+
+/** The text as drawn: the echo character in place of each character when one is set. */
+String shown () {
+	if (Target instanceof java.awt.TextField && ((java.awt.TextField)Target).echoCharIsSet())
+		return String.valueOf(((java.awt.TextField)Target).getEchoChar()).repeat(Text.length());
+	return Text.toString();
+}
+
+public void paint (Graphics g) {
+	Dimension d = size();
+	java.awt.FontMetrics fm = g.getFontMetrics();
+	g.setColor(getBackground());
+	g.fillRect(0, 0, d.width, d.height);
+	g.setColor(getForeground());
+	g.drawRect(0, 0, d.width - 1, d.height - 1);
+	int y = 4, c = Caret;
+	for (String line : shown().split("\n", -1)) {
+		g.drawString(line, 4, y + fm.getAscent());
+		if (c >= 0 && c <= line.length()) {
+			int x = 4 + fm.stringWidth(line.substring(0, c));
+			g.drawLine(x, y, x, y + fm.getHeight());
+		}
+		c -= line.length() + 1;
+		y += fm.getHeight();
+	}
+}
+
+/** Places the caret at the character clicked. */
+public boolean mouseDown (Event e, int x, int y) {
+	java.awt.FontMetrics fm = getFontMetrics(getFont());
+	String[] lines = shown().split("\n", -1);
+	int l = Math.max(0, Math.min((y - 4) / fm.getHeight(), lines.length - 1)), c = 0;
+	Caret = 0;
+	for (int i = 0; i < l; i++) Caret += lines[i].length() + 1;
+	while (c < lines[l].length() && fm.stringWidth(lines[l].substring(0, c + 1)) < x - 4) c++;
+	Caret += c;
+	repaint();
+	return true;
+}
+
+public boolean keyDown (Event e, int key) {
+	switch (key) {
+	case Event.LEFT: if (Caret > 0) Caret--; break;
+	case Event.RIGHT: if (Caret < Text.length()) Caret++; break;
+	case Event.HOME: Caret = 0; break;
+	case Event.END: Caret = Text.length(); break;
+	case '\b': if (Caret > 0) Text.deleteCharAt(--Caret); break;
+	case 127: if (Caret < Text.length()) Text.deleteCharAt(Caret); break;
+	case '\n': enter(); break;
+	default:
+		if (key < ' ' || e.id != Event.KEY_PRESS) return false;
+		Text.insert(Caret++, (char)key);
+	}
+	repaint();
+	return true;
+}
+
+void enter () {
+	post(Event.ACTION_EVENT, getText());
+}
+
+public Dimension preferredSize () {
+	return getPreferredSize(1, Text.length() + 1);
+}
+
+public Dimension getPreferredSize (int rows, int columns) {
+	java.awt.FontMetrics fm = getFontMetrics(getFont());
+	return new Dimension(columns * fm.charWidth('m') + 8, rows * fm.getHeight() + 8);
+}
+
+public Dimension getMinimumSize (int rows, int columns) {
+	return getPreferredSize(rows, columns);
+}
+
+public Dimension getPreferredSize (int columns) {
+	return getPreferredSize(1, columns);
+}
+
+public Dimension getMinimumSize (int columns) {
+	return getPreferredSize(1, columns);
+}
+
+public String getText () {
+	return Text.toString();
+}
+
+public void setText (String text) {
+	Text = new StringBuffer(text);
+	Caret = text.length();
+	repaint();
+}
+
+public void setCaretPosition (int pos) {
+	Caret = Math.min(pos, Text.length());
+	repaint();
+}
+
+public int getCaretPosition () { return Caret; }
+public int getSelectionStart () { return Caret; }
+public int getSelectionEnd () { return Caret; }
+public void select (int start, int end) {}
+public void setEditable (boolean editable) {}
+public void setEchoChar (char c) { repaint(); }
+public InputMethodRequests getInputMethodRequests () { return null; }
+} /// End of biss.awt.TextField

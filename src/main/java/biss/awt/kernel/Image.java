@@ -1,0 +1,97 @@
+package biss.awt.kernel;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.ImageConsumer;
+import java.awt.image.ImageObserver;
+import java.awt.image.ImageProducer;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * An image whose pixels its producer delivers into a BufferedImage when production starts, or an
+ * offscreen image to draw into. State holds the ImageObserver flags reached.
+ */
+public class Image extends java.awt.Image implements ImageConsumer {
+
+NativeLib Lib;
+ImageProducer Producer;
+BufferedImage Img;
+int State;
+Vector<ImageObserver> Observers = new Vector<>();
+
+Image (NativeLib lib, ImageProducer producer) {
+	Lib = lib;
+	Producer = producer;
+}
+
+Image (NativeLib lib, int width, int height) {
+	Lib = lib;
+	Img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+	Producer = Img.getSource();
+	State = ImageObserver.WIDTH | ImageObserver.HEIGHT | ImageObserver.ALLBITS;
+}
+
+/** Starts production once; until it is complete, observers are kept and told at its end. */
+void queueProduction (ImageObserver ob) {
+	if ((State & (ImageObserver.ALLBITS | ImageObserver.ERROR)) != 0) return;
+	if (ob != null && !Observers.contains(ob)) Observers.addElement(ob);
+	if (State == 0) Producer.startProduction(this);
+}
+
+public int getWidth (ImageObserver ob) {
+	queueProduction(ob);
+	return (Img != null) ? Img.getWidth() : -1;
+}
+
+public int getHeight (ImageObserver ob) {
+	queueProduction(ob);
+	return (Img != null) ? Img.getHeight() : -1;
+}
+
+public ImageProducer getSource () {
+	return Producer;
+}
+
+public java.awt.Graphics getGraphics () {
+	Graphics g = new Graphics(Lib);
+	g.G = Img.createGraphics();
+	return g;
+}
+
+public Object getProperty (String name, ImageObserver ob) {
+	return UndefinedProperty;
+}
+
+public void setDimensions (int width, int height) {
+	Img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+	State = ImageObserver.WIDTH | ImageObserver.HEIGHT;
+}
+
+public void setProperties (Hashtable<?,?> props) {
+}
+
+public void setColorModel (ColorModel model) {
+}
+
+public void setHints (int hints) {
+}
+
+public void setPixels (int x, int y, int w, int h, ColorModel model, byte[] pixels, int off, int scan) {
+	for (int j = 0; j < h; j++)
+		for (int i = 0; i < w; i++) Img.setRGB(x + i, y + j, model.getRGB(pixels[off + j * scan + i] & 0xff));
+}
+
+public void setPixels (int x, int y, int w, int h, ColorModel model, int[] pixels, int off, int scan) {
+	for (int j = 0; j < h; j++)
+		for (int i = 0; i < w; i++) Img.setRGB(x + i, y + j, model.getRGB(pixels[off + j * scan + i]));
+}
+
+public void imageComplete (int status) {
+	Producer.removeConsumer(this);
+	State |= (status == IMAGEERROR || status == IMAGEABORTED) ? ImageObserver.ERROR | ImageObserver.ABORT : ImageObserver.ALLBITS;
+	int w = (Img != null) ? Img.getWidth() : -1, h = (Img != null) ? Img.getHeight() : -1;
+	for (ImageObserver ob : Observers) ob.imageUpdate(this, State, 0, 0, w, h);
+	Observers.removeAllElements();
+}
+} /// End of biss.awt.kernel.Image

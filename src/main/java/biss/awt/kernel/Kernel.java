@@ -1,0 +1,35 @@
+package biss.awt.kernel;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+/**
+ * The settings of the toolkit and its start: install() makes Toolkit the AWT toolkit of this JVM,
+ * main runs the main of class args[0] on it.
+ */
+public class Kernel {
+
+public static String Display;  // null: $DISPLAY
+public static boolean ShrinkFrame = false;
+public static int BorderInset = 3;
+public static int TitleInset = 20;
+public static boolean HasNativePopUps = true;
+public static String Courier, Helvetica, TimesRoman, Dialog, Symbol;  // font family specs
+static Toolkit Tk;
+
+public static synchronized Toolkit install () throws Exception {
+	if (Tk == null) {
+		Tk = new Toolkit();
+		Field f = java.awt.Toolkit.class.getDeclaredField("toolkit");
+		f.setAccessible(true);
+		f.set(null, Tk);
+	}
+	return Tk;
+}
+
+public static void main (String[] args) throws Exception {
+	install();
+	Class.forName(args[0]).getMethod("main", String[].class)
+		.invoke(null, (Object)Arrays.copyOfRange(args, 1, args.length));
+}
+} /// End of biss.awt.kernel.Kernel
