@@ -1,18 +1,10 @@
 package biss.awt;
 
-import java.awt.Canvas;
-import java.awt.Color;
-import java.awt.Container;
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Graphics;
-import java.awt.MenuBar;
-import java.awt.Point;
-import java.awt.Toolkit;
+import java.awt.*;
 
 /**
- * The menu bar of a Frame: a Canvas across the Frame's top drawing the menu titles; a click on a
- * title opens that menu's MenuWindow below it.
+ * A Frame's menu bar: a Canvas across its top drawing the menu titles; a click on a title opens
+ * that menu's MenuWindow below it.
  */
 public class BarMenu extends Canvas {
 

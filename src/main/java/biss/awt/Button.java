@@ -1,14 +1,9 @@
 package biss.awt;
 
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Graphics;
-import java.awt.Label;
-import java.awt.peer.ButtonPeer;
+import java.awt.*;
+import java.awt.peer.*;
 
-/**
- * A push button; a click sends ACTION_EVENT with its label.
- */
+/** A push button; a click sends ACTION_EVENT with its label. */
 public class Button extends Widget implements ButtonPeer {
 
 public Button (java.awt.Button target) {
@@ -24,9 +19,7 @@ public Dimension preferredSize () {
 }
 
 public void paint (Graphics g) {
-	paintText(g, label(), Label.CENTER, 0);
-	Dimension d = size();
-	g.drawRect(0, 0, d.width - 1, d.height - 1);
+	paintText(g, label(), java.awt.Label.CENTER, 0, true);
 }
 
 public boolean mouseUp (Event e, int x, int y) {

@@ -1,16 +1,9 @@
 package biss.awt;
 
-import java.awt.CheckboxGroup;
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Graphics;
-import java.awt.Label;
-import java.awt.peer.CheckboxPeer;
+import java.awt.*;
+import java.awt.peer.*;
 
-/**
- * A check box, round in a CheckboxGroup; a click toggles the target's state and sends
- * ACTION_EVENT with the new state.
- */
+/** A check box, round in a CheckboxGroup; a click toggles it and sends ACTION_EVENT with its state. */
 public class Checkbox extends Widget implements CheckboxPeer {
 
 public Checkbox (java.awt.Checkbox target) {
@@ -23,7 +16,7 @@ public Dimension preferredSize () {
 
 public void paint (Graphics g) {
 	java.awt.Checkbox cb = (java.awt.Checkbox)Target;
-	paintText(g, cb.getLabel(), Label.LEFT, 16);
+	paintText(g, cb.getLabel(), java.awt.Label.LEFT, 16, false);
 	int y = size().height / 2 - 6;
 	if (cb.getCheckboxGroup() != null) {
 		g.drawOval(3, y, 11, 11);
@@ -41,15 +34,7 @@ public boolean mouseUp (Event e, int x, int y) {
 	return true;
 }
 
-public void setState (boolean state) {
-	repaint();
-}
-
-public void setCheckboxGroup (CheckboxGroup g) {
-	repaint();
-}
-
-public void setLabel (String label) {
-	repaint();
-}
+public void setState (boolean state) { repaint(); }
+public void setCheckboxGroup (CheckboxGroup g) { repaint(); }
+public void setLabel (String label) { repaint(); }
 } /// End of biss.awt.Checkbox

@@ -1,15 +1,9 @@
 package biss.awt;
 
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Graphics;
-import java.awt.Label;
-import java.awt.Point;
-import java.awt.peer.ChoicePeer;
+import java.awt.*;
+import java.awt.peer.*;
 
-/**
- * Shows the selected item; a click opens a ChoiceWindow of the items below it.
- */
+/** Shows the selected item; a click opens a ChoiceWindow of the items below it. */
 public class Choice extends Widget implements ChoicePeer {
 
 public Choice (java.awt.Choice target) {
@@ -25,10 +19,8 @@ public Dimension preferredSize () {
 
 public void paint (Graphics g) {
 	String s = ((java.awt.Choice)Target).getSelectedItem();
-	paintText(g, (s != null) ? s : "", Label.LEFT, 0);
-	Dimension d = size();
-	g.drawRect(0, 0, d.width - 1, d.height - 1);
-	g.fillRect(d.width - 14, d.height / 2 - 2, 8, 4);
+	paintText(g, (s != null) ? s : "", java.awt.Label.LEFT, 0, true);
+	g.fillRect(size().width - 14, size().height / 2 - 2, 8, 4);
 }
 
 public boolean mouseDown (Event e, int x, int y) {

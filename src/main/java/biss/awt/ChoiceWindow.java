@@ -2,10 +2,7 @@ package biss.awt;
 
 import java.awt.Event;
 
-/**
- * The popup of a Choice: the row chosen is selected on the Choice, which sends ACTION_EVENT with
- * the item.
- */
+/** The popup of a Choice: the row chosen is selected and sent as ACTION_EVENT. */
 public class ChoiceWindow extends MenuWindow {
 
 java.awt.Choice Choice;

@@ -2,9 +2,7 @@ package biss.awt;
 
 import java.awt.Window;
 
-/**
- * Keeps the one single-instance window (an open popup).
- */
+/** Keeps the one single-instance window: an open popup. */
 public class GUIHandler {
 
 static Window SingleInstWnd;
@@ -26,4 +24,3 @@ public static void disposeSingleInstWnd (Window keep) {
 	}
 }
 } /// End of biss.awt.GUIHandler
-

@@ -1,18 +1,10 @@
 package biss.awt;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.awt.image.*;
+import java.io.*;
 import java.net.URL;
-import java.awt.image.BufferedImage;
-import java.awt.image.ImageConsumer;
-import java.awt.image.ImageProducer;
-import javax.imageio.ImageIO;
 
-/**
- * Produces the image of a GIF file or URL: decoded when production starts, then served through
- * the decoded image's source.
- */
+/** Produces a GIF file's or URL's image, decoded when production starts. */
 public class GifProducer implements ImageProducer {
 
 Object Src;
@@ -29,8 +21,7 @@ public GifProducer (URL url) {
 ImageProducer decoded () {
 	if (Decoded == null) {
 		try (InputStream in = (Src instanceof File) ? new FileInputStream((File)Src) : ((URL)Src).openStream()) {
-			BufferedImage img = ImageIO.read(in);
-			if (img != null) Decoded = img.getSource();
+			Decoded = javax.imageio.ImageIO.read(in).getSource();
 		} catch (Exception e) {}
 	}
 	return Decoded;
@@ -46,7 +37,7 @@ public void addConsumer (ImageConsumer ic) {
 }
 
 public boolean isConsumer (ImageConsumer ic) {
-	return decoded() != null && Decoded.isConsumer(ic);
+	return Decoded != null && Decoded.isConsumer(ic);
 }
 
 public void removeConsumer (ImageConsumer ic) {

@@ -1,12 +1,9 @@
 package biss.awt;
 
-import java.awt.Dimension;
-import java.awt.Graphics;
-import java.awt.peer.LabelPeer;
+import java.awt.*;
+import java.awt.peer.*;
 
-/**
- * A line of text, aligned left, centred or right.
- */
+/** A line of text, aligned left, centred or right. */
 public class Label extends Widget implements LabelPeer {
 
 public Label (java.awt.Label target) {
@@ -18,7 +15,7 @@ public Dimension preferredSize () {
 }
 
 public void paint (Graphics g) {
-	paintText(g, ((java.awt.Label)Target).getText(), ((java.awt.Label)Target).getAlignment(), 0);
+	paintText(g, ((java.awt.Label)Target).getText(), ((java.awt.Label)Target).getAlignment(), 0, false);
 }
 
 public void setText (String text) {

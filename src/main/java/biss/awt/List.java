@@ -1,14 +1,12 @@
 package biss.awt;
 
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Graphics;
-import java.awt.peer.ListPeer;
+import java.awt.*;
+import java.awt.peer.*;
 import java.util.BitSet;
 
 /**
- * Rows of items with a single or multiple selection; a click selects (LIST_SELECT, or
- * LIST_DESELECT in multiple mode), a double click sends ACTION_EVENT with the item.
+ * Rows with a single or multiple selection: a click selects (LIST_SELECT) or, in multiple mode,
+ * deselects (LIST_DESELECT); a double click sends ACTION_EVENT with the item.
  */
 public class List extends Widget implements ListPeer {
 
@@ -30,20 +28,15 @@ int rowHeight () {
 
 public void paint (Graphics g) {
 	java.awt.List l = (java.awt.List)Target;
-	Dimension d = size();
-	int h = rowHeight();
-	g.setColor(getBackground());
-	g.fillRect(0, 0, d.width, d.height);
+	int w = clear(g, true).width - 4, h = rowHeight();
 	for (int i = Top, y = 2; i < l.getItemCount(); i++, y += h) {
 		g.setColor(getForeground());
 		if (Selected.get(i)) {
-			g.fillRect(2, y, d.width - 4, h);
+			g.fillRect(2, y, w, h);
 			g.setColor(getBackground());
 		}
 		g.drawString(l.getItem(i), 4, y + g.getFontMetrics().getAscent());
 	}
-	g.setColor(getForeground());
-	g.drawRect(0, 0, d.width - 1, d.height - 1);
 }
 
 public boolean mouseDown (Event e, int x, int y) {
@@ -82,14 +75,13 @@ public void makeVisible (int i) {
 	repaint();
 }
 
-public void delItems (int start, int end) {
-	Selected.clear();
-	repaint();
+public void removeAll () {
+	Top = 0;
+	delItems(0, 0);
 }
 
-public void removeAll () {
+public void delItems (int start, int end) {
 	Selected.clear();
-	Top = 0;
 	repaint();
 }
 
@@ -105,10 +97,7 @@ public Dimension getPreferredSize (int rows) {
 	return d;
 }
 
-public Dimension getMinimumSize (int rows) {
-	return getPreferredSize(rows);
-}
-
+public Dimension getMinimumSize (int rows) { return getPreferredSize(rows); }
 public void add (String item, int index) { repaint(); }
 public void setMultipleMode (boolean b) {}
 } /// End of biss.awt.List

@@ -1,15 +1,10 @@
 package biss.awt;
 
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Frame;
-import java.awt.Graphics;
-import java.awt.MenuItem;
-import java.awt.Window;
+import java.awt.*;
 
 /**
- * A popup listing labels; a click on a row closes it and chooses that row. For a Menu, the
- * item chosen posts ACTION_EVENT with its label, which reaches the Frame.
+ * A popup listing labels; a click on a row closes it and chooses that row: a Menu's item posts
+ * ACTION_EVENT with its label, which reaches the Frame.
  */
 public class MenuWindow extends Window {
 
@@ -32,26 +27,23 @@ int rowHeight () {
 	return getToolkit().getFontMetrics(getFont()).getHeight() + 4;
 }
 
-/** Shows the window at x, y (on the screen) as the single-instance window. */
+/** Shows the window at x, y on the screen as the single-instance window. */
 public void popUp (int x, int y) {
-	java.awt.FontMetrics fm = getToolkit().getFontMetrics(getFont());
 	int w = 40;
-	for (String s : Labels) w = Math.max(w, fm.stringWidth(s) + 16);
+	for (String s : Labels) w = Math.max(w, getToolkit().getFontMetrics(getFont()).stringWidth(s) + 16);
 	setBounds(x, y, w, Labels.length * rowHeight() + 4);
 	show();
 	GUIHandler.setSingleInstWnd(this);
 }
 
 public void paint (Graphics g) {
-	Dimension d = size();
-	g.drawRect(0, 0, d.width - 1, d.height - 1);
+	g.drawRect(0, 0, size().width - 1, size().height - 1);
 	for (int i = 0; i < Labels.length; i++) g.drawString(Labels[i], 8, 4 + i * rowHeight() + g.getFontMetrics().getAscent());
 }
 
 public boolean mouseDown (Event e, int x, int y) {
-	int i = (y - 2) / rowHeight();
 	GUIHandler.disposeSingleInstWnd(null);
-	if (i >= 0 && i < Labels.length) choose(i);
+	if (y > 2 && y < size().height - 2) choose((y - 2) / rowHeight());
 	return true;
 }
 

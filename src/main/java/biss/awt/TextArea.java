@@ -1,11 +1,9 @@
 package biss.awt;
 
-import java.awt.Event;
-import java.awt.peer.TextAreaPeer;
+import java.awt.*;
+import java.awt.peer.*;
 
-/**
- * A TextField of several lines: Enter inserts a line break, Up and Down move between lines.
- */
+/** A TextField of several lines: Enter inserts a line break, Up and Down move between lines. */
 public class TextArea extends TextField implements TextAreaPeer {
 
 public TextArea (java.awt.TextArea target) {
@@ -18,12 +16,12 @@ void enter () {
 
 public boolean keyDown (Event e, int key) {
 	if (key != Event.UP && key != Event.DOWN) return super.keyDown(e, key);
-	int start = Text.lastIndexOf("\n", Caret - 1) + 1, column = Caret - start;
+	int start = Text.lastIndexOf("\n", Caret - 1) + 1, next = Text.indexOf("\n", Caret) + 1, end;
 	if (key == Event.UP && start > 0) {
-		Caret = Math.min(Text.lastIndexOf("\n", start - 2) + 1 + column, start - 1);
-	} else if (key == Event.DOWN && Text.indexOf("\n", Caret) >= 0) {
-		int next = Text.indexOf("\n", Caret) + 1, end = Text.indexOf("\n", next);
-		Caret = Math.min(next + column, (end < 0) ? Text.length() : end);
+		Caret = Math.min(Text.lastIndexOf("\n", start - 2) + 1 + Caret - start, start - 1);
+	} else if (key == Event.DOWN && next > 0) {
+		end = Text.indexOf("\n", next);
+		Caret = Math.min(next + Caret - start, (end < 0) ? Text.length() : end);
 	}
 	repaint();
 	return true;

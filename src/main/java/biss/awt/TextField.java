@@ -1,15 +1,9 @@
 package biss.awt;
 
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Graphics;
-import java.awt.TextComponent;
-import java.awt.im.InputMethodRequests;
-import java.awt.peer.TextFieldPeer;
+import java.awt.*;
+import java.awt.peer.*;
 
-/**
- * An editable line of text with a caret; Enter sends ACTION_EVENT with the text.
- */
+/** An editable line of text with a caret; Enter sends ACTION_EVENT with the text. */
 public class TextField extends Widget implements TextFieldPeer {
 
 StringBuffer Text;
@@ -23,22 +17,19 @@ void init () {
 	Text = new StringBuffer(((TextComponent)Target).getText());
 }
 
-/** The text as drawn: the echo character in place of each character when one is set. */
-String shown () {
+/** The lines drawn: with an echo character in place of each character when one is set. */
+String[] lines () {
+	String s = Text.toString();
 	if (Target instanceof java.awt.TextField && ((java.awt.TextField)Target).echoCharIsSet())
-		return String.valueOf(((java.awt.TextField)Target).getEchoChar()).repeat(Text.length());
-	return Text.toString();
+		s = String.valueOf(((java.awt.TextField)Target).getEchoChar()).repeat(s.length());
+	return s.split("\n", -1);
 }
 
 public void paint (Graphics g) {
-	Dimension d = size();
+	clear(g, true);
 	java.awt.FontMetrics fm = g.getFontMetrics();
-	g.setColor(getBackground());
-	g.fillRect(0, 0, d.width, d.height);
-	g.setColor(getForeground());
-	g.drawRect(0, 0, d.width - 1, d.height - 1);
 	int y = 4, c = Caret;
-	for (String line : shown().split("\n", -1)) {
+	for (String line : lines()) {
 		g.drawString(line, 4, y + fm.getAscent());
 		if (c >= 0 && c <= line.length()) {
 			int x = 4 + fm.stringWidth(line.substring(0, c));
@@ -52,12 +43,10 @@ public void paint (Graphics g) {
 /** Places the caret at the character clicked. */
 public boolean mouseDown (Event e, int x, int y) {
 	java.awt.FontMetrics fm = getFontMetrics(getFont());
-	String[] lines = shown().split("\n", -1);
+	String[] lines = lines();
 	int l = Math.max(0, Math.min((y - 4) / fm.getHeight(), lines.length - 1)), c = 0;
-	Caret = 0;
-	for (int i = 0; i < l; i++) Caret += lines[i].length() + 1;
-	while (c < lines[l].length() && fm.stringWidth(lines[l].substring(0, c + 1)) < x - 4) c++;
-	Caret += c;
+	for (int i = 0; i < l; i++) c += lines[i].length() + 1;
+	for (Caret = c; Caret < c + lines[l].length() && fm.stringWidth(lines[l].substring(0, Caret - c + 1)) < x - 4; Caret++);
 	repaint();
 	return true;
 }
@@ -92,17 +81,9 @@ public Dimension getPreferredSize (int rows, int columns) {
 	return new Dimension(columns * fm.charWidth('m') + 8, rows * fm.getHeight() + 8);
 }
 
-public Dimension getMinimumSize (int rows, int columns) {
-	return getPreferredSize(rows, columns);
-}
-
-public Dimension getPreferredSize (int columns) {
-	return getPreferredSize(1, columns);
-}
-
-public Dimension getMinimumSize (int columns) {
-	return getPreferredSize(1, columns);
-}
+public Dimension getMinimumSize (int rows, int columns) { return getPreferredSize(rows, columns); }
+public Dimension getPreferredSize (int columns) { return getPreferredSize(1, columns); }
+public Dimension getMinimumSize (int columns) { return getPreferredSize(1, columns); }
 
 public String getText () {
 	return Text.toString();
@@ -110,8 +91,7 @@ public String getText () {
 
 public void setText (String text) {
 	Text = new StringBuffer(text);
-	Caret = text.length();
-	repaint();
+	setCaretPosition(text.length());
 }
 
 public void setCaretPosition (int pos) {
@@ -125,5 +105,5 @@ public int getSelectionEnd () { return Caret; }
 public void select (int start, int end) {}
 public void setEditable (boolean editable) {}
 public void setEchoChar (char c) { repaint(); }
-public InputMethodRequests getInputMethodRequests () { return null; }
+public java.awt.im.InputMethodRequests getInputMethodRequests () { return null; }
 } /// End of biss.awt.TextField

@@ -1,26 +1,12 @@
 package biss.awt;
 
-import java.awt.AWTEvent;
-import java.awt.BufferCapabilities;
-import java.awt.Canvas;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Font;
-import java.awt.GraphicsConfiguration;
-import java.awt.Graphics;
-import java.awt.event.FocusEvent;
-import java.awt.event.PaintEvent;
-import java.awt.peer.ComponentPeer;
-import java.awt.peer.ContainerPeer;
-
-import sun.java2d.pipe.Region;
+import java.awt.*;
+import java.awt.event.*;
+import java.awt.peer.*;
 
 /**
- * The base of the widgets: a Canvas that is the peer of its java.awt target, with its own native
- * child window in the target's container. It paints itself and reports to the target with JDK 1.0
- * events.
+ * The widgets' base: a Canvas, with its own native window in the target's container, that is the
+ * peer of its java.awt target.
  */
 public class Widget extends Canvas implements ComponentPeer {
 
@@ -52,19 +38,26 @@ public Dimension minimumSize () {
 	return preferredSize();
 }
 
-/** The size of s in the widget's font, w wider and 8 higher. */
+/** The size of s, w wider and 8 higher. */
 Dimension textSize (String s, int w) {
 	java.awt.FontMetrics fm = getFontMetrics(getFont());
 	return new Dimension(fm.stringWidth(s) + w, fm.getHeight() + 8);
 }
 
-/** Fills the background and draws s after indent, centred vertically, aligned as a Label's text. */
-void paintText (Graphics g, String s, int align, int indent) {
+/** Fills the background, framed if asked, and sets the foreground. */
+Dimension clear (Graphics g, boolean framed) {
 	Dimension d = size();
-	java.awt.FontMetrics fm = g.getFontMetrics();
 	g.setColor(getBackground());
 	g.fillRect(0, 0, d.width, d.height);
 	g.setColor(getForeground());
+	if (framed) g.drawRect(0, 0, d.width - 1, d.height - 1);
+	return d;
+}
+
+/** Draws s after indent on the cleared widget, aligned as a Label's text. */
+void paintText (Graphics g, String s, int align, int indent, boolean framed) {
+	Dimension d = clear(g, framed);
+	java.awt.FontMetrics fm = g.getFontMetrics();
 	g.drawString(s, indent + 4 + (d.width - indent - 8 - fm.stringWidth(s)) * align / 2,
 	             (d.height + fm.getAscent() - fm.getDescent()) / 2);
 }
@@ -94,7 +87,7 @@ public void flip (int x1, int y1, int x2, int y2, BufferCapabilities.FlipContent
 public void destroyBuffers () {}
 public void reparent (ContainerPeer p) {}
 public boolean isReparentSupported () { return false; }
-public void applyShape (Region shape) {}
+public void applyShape (sun.java2d.pipe.Region shape) {}
 public void setZOrder (ComponentPeer above) {}
 public boolean updateGraphicsData (GraphicsConfiguration gc) { return false; }
 } /// End of biss.awt.Widget

@@ -1,17 +1,9 @@
 package biss.awt.kernel;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
-import java.awt.Shape;
+import java.awt.*;
 import java.awt.image.ImageObserver;
-import java.text.AttributedCharacterIterator;
 
-/**
- * Draws with Java2D into the image of its window Wnd (or of an offscreen Image); dispose puts a
- * window's image to X.
- */
+/** Draws with Java2D into the image of its window Wnd, or of an offscreen Image; dispose puts a window's image to X. */
 public class Graphics extends java.awt.Graphics {
 
 NativeLib Lib;
@@ -75,7 +67,7 @@ public void drawPolyline (int[] x, int[] y, int n) { G.drawPolyline(x, y, n); }
 public void drawPolygon (int[] x, int[] y, int n) { G.drawPolygon(x, y, n); }
 public void fillPolygon (int[] x, int[] y, int n) { G.fillPolygon(x, y, n); }
 public void drawString (String s, int x, int y) { G.drawString(s, x, y); }
-public void drawString (AttributedCharacterIterator s, int x, int y) { G.drawString(s, x, y); }
+public void drawString (java.text.AttributedCharacterIterator s, int x, int y) { G.drawString(s, x, y); }
 
 /** The pixels of img, produced first when it is a kernel Image; null until they are complete. */
 static java.awt.Image pixels (java.awt.Image img, ImageObserver ob) {

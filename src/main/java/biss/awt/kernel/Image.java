@@ -1,16 +1,11 @@
 package biss.awt.kernel;
 
-import java.awt.image.BufferedImage;
-import java.awt.image.ColorModel;
-import java.awt.image.ImageConsumer;
-import java.awt.image.ImageObserver;
-import java.awt.image.ImageProducer;
-import java.util.Hashtable;
+import java.awt.image.*;
 import java.util.Vector;
 
 /**
- * An image whose pixels its producer delivers into a BufferedImage when production starts, or an
- * offscreen image to draw into. State holds the ImageObserver flags reached.
+ * An image whose producer delivers its pixels when production starts, or an offscreen image;
+ * State holds the ImageObserver flags reached.
  */
 public class Image extends java.awt.Image implements ImageConsumer {
 
@@ -32,7 +27,7 @@ Image (NativeLib lib, int width, int height) {
 	State = ImageObserver.WIDTH | ImageObserver.HEIGHT | ImageObserver.ALLBITS;
 }
 
-/** Starts production once; until it is complete, observers are kept and told at its end. */
+/** Starts production once; observers are told at its end. */
 void queueProduction (ImageObserver ob) {
 	if ((State & (ImageObserver.ALLBITS | ImageObserver.ERROR)) != 0) return;
 	if (ob != null && !Observers.contains(ob)) Observers.addElement(ob);
@@ -68,14 +63,9 @@ public void setDimensions (int width, int height) {
 	State = ImageObserver.WIDTH | ImageObserver.HEIGHT;
 }
 
-public void setProperties (Hashtable<?,?> props) {
-}
-
-public void setColorModel (ColorModel model) {
-}
-
-public void setHints (int hints) {
-}
+public void setProperties (java.util.Hashtable<?,?> props) {}
+public void setColorModel (ColorModel model) {}
+public void setHints (int hints) {}
 
 public void setPixels (int x, int y, int w, int h, ColorModel model, byte[] pixels, int off, int scan) {
 	for (int j = 0; j < h; j++)

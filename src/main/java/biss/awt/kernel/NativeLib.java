@@ -3,78 +3,26 @@ package biss.awt.kernel;
 import biss.awt.GUIHandler;
 import biss.awt.MenuWindow;
 
-import com.sun.jna.Library;
 import com.sun.jna.Memory;
-import com.sun.jna.Native;
+import com.sun.jna.NativeLibrary;
 import com.sun.jna.Pointer;
 
-import java.awt.AWTError;
-import java.awt.Color;
-import java.awt.Component;
-import java.awt.Dimension;
-import java.awt.Event;
-import java.awt.Font;
-import java.awt.Frame;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
-import java.awt.Window;
+import java.awt.*;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
-import java.awt.peer.KeyboardFocusManagerPeer;
 import java.util.Hashtable;
 
 /**
- * The Xlib side of the toolkit. Its methods are synchronized, so every Xlib call on its one
- * Display is serialized. XEvent fields are read at their LP64 offsets.
+ * The Xlib side of the toolkit; its methods are synchronized, so the Xlib calls on its one Display
+ * are serialized. XEvent fields are read at their LP64 offsets.
  */
-public class NativeLib implements KeyboardFocusManagerPeer {
+public class NativeLib implements java.awt.peer.KeyboardFocusManagerPeer {
 
-interface Xlib extends Library {
-	Pointer XOpenDisplay (String name);
-	int XDefaultScreen (Pointer d);
-	long XRootWindow (Pointer d, int s);
-	int XDisplayWidth (Pointer d, int s);
-	int XDisplayHeight (Pointer d, int s);
-	int XDisplayWidthMM (Pointer d, int s);
-	long XDefaultColormap (Pointer d, int s);
-	int XDefaultDepth (Pointer d, int s);
-	Pointer XDefaultVisual (Pointer d, int s);
-	Pointer XDefaultGC (Pointer d, int s);
-	long XInternAtom (Pointer d, String name, boolean onlyIfExists);
-	long XCreateSimpleWindow (Pointer d, long parent, int x, int y, int w, int h, int bw, long border, long bg);
-	int XSelectInput (Pointer d, long w, long mask);
-	int XChangeWindowAttributes (Pointer d, long w, long mask, Memory attr);
-	int XSetWMProtocols (Pointer d, long w, long[] atoms, int n);
-	int XStoreName (Pointer d, long w, String name);
-	int XMapWindow (Pointer d, long w);
-	int XMapRaised (Pointer d, long w);
-	int XUnmapWindow (Pointer d, long w);
-	int XMoveResizeWindow (Pointer d, long w, int x, int y, int width, int height);
-	int XSetWindowBackground (Pointer d, long w, long pixel);
-	long XCreateFontCursor (Pointer d, int shape);
-	int XDefineCursor (Pointer d, long w, long cursor);
-	int XRaiseWindow (Pointer d, long w);
-	int XLowerWindow (Pointer d, long w);
-	int XSetInputFocus (Pointer d, long w, int revert, long time);
-	int XDestroyWindow (Pointer d, long w);
-	int XClearArea (Pointer d, long w, int x, int y, int width, int height, boolean exposures);
-	int XFlush (Pointer d);
-	int XBell (Pointer d, int percent);
-	int XAllocColor (Pointer d, long cmap, Memory color);
-	int XPending (Pointer d);
-	int XNextEvent (Pointer d, Memory ev);
-	int XLookupString (Memory ev, byte[] buf, int n, long[] keysym, Pointer status);
-	Pointer XCreateImage (Pointer d, Pointer visual, int depth, int format, int offset, Memory data,
-	                      int w, int h, int pad, int bpl);
-	int XPutImage (Pointer d, long w, Pointer gc, Pointer img, int sx, int sy, int dx, int dy, int width, int height);
-	int XFree (Pointer p);
-}
-
-static final Xlib X = Native.load("X11", Xlib.class);
+static final NativeLibrary X11 = NativeLibrary.getInstance("X11");
 static final String[] FontNames = {"Courier", "Helvetica", "TimesRoman", "Dialog", "Symbol"};
 // X cursor font shapes of the Frame cursor types
 static final int[] Cursors = {68, 34, 152, 150, 12, 14, 134, 136, 138, 16, 70, 96, 60, 52};
-// Home, Left, Up, Right, Down, Prior, Next, End
+// the keys of the keysyms Home, Left, Up, Right, Down, Prior, Next, End
 static final int[] Keys = {Event.HOME, Event.LEFT, Event.UP, Event.RIGHT, Event.DOWN, Event.PGUP, Event.PGDN, Event.END};
 
 Toolkit Tk;
@@ -85,11 +33,9 @@ BufferedImage[] Images;
 boolean HasKernelThreads = true;
 boolean SyncHint, PopDownHint, AttentionHint;
 Event NextEvent;
-int Width, Height, Resolution, Debug, Clicks;
-long LastClick;
+int Width, Height, Resolution, Debug, Screen, Clicks;
+long Root, DeleteAtom, LastClick;
 Pointer Dpy;
-int Screen;
-long Root, DeleteAtom;
 Memory Ev = new Memory(192);
 Hashtable<Color,Long> Pixels = new Hashtable<>();
 String[] FontSpecs = {"Monospaced", "SansSerif", "Serif", "Dialog", "Dialog"};
@@ -105,14 +51,27 @@ NativeLib (Toolkit tk, String display, Peer[] peerTable, Peer recycled) {
 	Images = new BufferedImage[peerTable.length];
 }
 
+/** Calls the Xlib function f; Long arguments are C longs and XIDs, Integer ones C ints. */
+static int x (String f, Object... args) {
+	return X11.getFunction(f).invokeInt(args);
+}
+
+static long xLong (String f, Object... args) {
+	return X11.getFunction(f).invokeLong(args);
+}
+
+static Pointer xPointer (String f, Object... args) {
+	return X11.getFunction(f).invokePointer(args);
+}
+
 synchronized void initialize () {
-	if ((Dpy = X.XOpenDisplay(DisplayName)) == null) throw new AWTError("can't open display: " + DisplayName);
-	Screen = X.XDefaultScreen(Dpy);
-	Root = X.XRootWindow(Dpy, Screen);
-	Width = X.XDisplayWidth(Dpy, Screen);
-	Height = X.XDisplayHeight(Dpy, Screen);
-	Resolution = (int)(Width * 25.4 / X.XDisplayWidthMM(Dpy, Screen));
-	DeleteAtom = X.XInternAtom(Dpy, "WM_DELETE_WINDOW", false);
+	if ((Dpy = xPointer("XOpenDisplay", DisplayName)) == null) throw new AWTError("can't open display: " + DisplayName);
+	Screen = x("XDefaultScreen", Dpy);
+	Root = xLong("XRootWindow", Dpy, Screen);
+	Width = x("XDisplayWidth", Dpy, Screen);
+	Height = x("XDisplayHeight", Dpy, Screen);
+	Resolution = (int)(Width * 25.4 / x("XDisplayWidthMM", Dpy, Screen));
+	DeleteAtom = xLong("XInternAtom", Dpy, "WM_DELETE_WINDOW", 0);
 	Scratch = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
 }
 
@@ -120,6 +79,7 @@ void setDebugLevel (int level) {
 	Debug = level;
 }
 
+/** The pixel of c, allocated once. */
 synchronized long initStdColor (Color c) {
 	Long px = Pixels.get(c);
 	if (px == null) {
@@ -128,7 +88,7 @@ synchronized long initStdColor (Color c) {
 		m.setShort(8, (short)(c.getRed() * 257));
 		m.setShort(10, (short)(c.getGreen() * 257));
 		m.setShort(12, (short)(c.getBlue() * 257));
-		X.XAllocColor(Dpy, X.XDefaultColormap(Dpy, Screen), m);
+		x("XAllocColor", Dpy, xLong("XDefaultColormap", Dpy, Screen), m);
 		Pixels.put(c, px = m.getLong(0));
 	}
 	return px;
@@ -138,7 +98,7 @@ synchronized void setStdFontSpec (int slot, String family) {
 	FontSpecs[slot] = family;
 }
 
-/** The font that draws f: a font of a standard slot's name takes that slot's family. */
+/** The font that draws f: a standard slot's name takes that slot's family. */
 synchronized Font getFont (Font f) {
 	for (int i = 0; i < FontNames.length; i++) {
 		if (FontNames[i].equalsIgnoreCase(f.getName())) return new Font(FontSpecs[i], f.getStyle(), f.getSize());
@@ -166,92 +126,65 @@ int find (long wnd) {
 }
 
 synchronized void createWindow (Peer p) {
-	Component t = p.Target;
-	Rectangle r = t.getBounds();
-	long w = X.XCreateSimpleWindow(Dpy, (p.Parent != null) ? p.Parent.PData : Root, r.x, r.y,
-	                               Math.max(r.width, 1), Math.max(r.height, 1), 0, 0, initStdColor(p.Background));
-	// Key, button, enter/leave, motion, exposure, structure and focus events
-	X.XSelectInput(Dpy, w, 0x22807fL);
+	Rectangle r = p.Target.getBounds();
+	long w = xLong("XCreateSimpleWindow", Dpy, (p.Parent != null) ? p.Parent.PData : Root, r.x, r.y,
+	               Math.max(r.width, 1), Math.max(r.height, 1), 0, 0L, initStdColor(p.Background));
+	// key, button, enter/leave, motion, exposure, structure and focus events
+	x("XSelectInput", Dpy, w, 0x22807fL);
 
 	if ((p.Type & Peer.POPUP) != 0) {
 		Memory a = new Memory(112);
 		a.clear();
 		a.setInt(88, 1);
-		X.XChangeWindowAttributes(Dpy, w, 1 << 9, a);  // override_redirect
+		x("XChangeWindowAttributes", Dpy, w, 512L, a);  // override_redirect
 	}
 	if (p.Type == Peer.FRAME) {
-		X.XStoreName(Dpy, w, ((Frame)t).getTitle());
-		X.XSetWMProtocols(Dpy, w, new long[] {DeleteAtom}, 1);
+		x("XStoreName", Dpy, w, ((Frame)p.Target).getTitle());
+		x("XSetWMProtocols", Dpy, w, new long[] {DeleteAtom}, 1);
 	}
 
 	int i = (int)(w % PeerTable.length);
 	while (PeerTable[i] != null && PeerTable[i] != RecycledPeer) i = (i + 1) % PeerTable.length;
 	PeerTable[i] = p;
 	p.PData = w;
-	if (p.Parent != null && t.isVisible()) X.XMapWindow(Dpy, w);
+	if (p.Parent != null && p.Target.isVisible()) x("XMapWindow", Dpy, w);
 }
 
 synchronized void destroyWindow (Peer p) {
 	int i = find(p.PData);
 	if (i < 0) return;
-	X.XDestroyWindow(Dpy, p.PData);
+	x("XDestroyWindow", Dpy, p.PData);
 	PeerTable[i] = RecycledPeer;
 	Images[i] = null;
 }
 
-synchronized void showWindow (Peer p) {
-	X.XMapRaised(Dpy, p.PData);
-}
-
-synchronized void hideWindow (Peer p) {
-	X.XUnmapWindow(Dpy, p.PData);
-}
+synchronized void showWindow (Peer p) { x("XMapRaised", Dpy, p.PData); }
+synchronized void hideWindow (Peer p) { x("XUnmapWindow", Dpy, p.PData); }
+synchronized void raiseWindow (Peer p) { x("XRaiseWindow", Dpy, p.PData); }
+synchronized void lowerWindow (Peer p) { x("XLowerWindow", Dpy, p.PData); }
+synchronized void setWindowTitle (Peer p, String title) { x("XStoreName", Dpy, p.PData, title); }
+synchronized void setWindowBackground (Peer p, Color c) { x("XSetWindowBackground", Dpy, p.PData, initStdColor(c)); }
+synchronized void setFocusWindow (Peer p) { x("XSetInputFocus", Dpy, p.PData, 2, 0L); }  // RevertToParent
+synchronized void sync () { x("XFlush", Dpy); }
+synchronized void beep () { x("XBell", Dpy, 0); }
 
 synchronized void reshapeWindow (Peer p, int x, int y, int width, int height) {
-	X.XMoveResizeWindow(Dpy, p.PData, x, y, Math.max(width, 1), Math.max(height, 1));
-}
-
-synchronized void setWindowTitle (Peer p, String title) {
-	X.XStoreName(Dpy, p.PData, title);
-}
-
-synchronized void setWindowBackground (Peer p, Color c) {
-	X.XSetWindowBackground(Dpy, p.PData, initStdColor(c));
+	x("XMoveResizeWindow", Dpy, p.PData, x, y, Math.max(width, 1), Math.max(height, 1));
 }
 
 synchronized void setWindowCursor (Peer p, int type) {
-	X.XDefineCursor(Dpy, p.PData, X.XCreateFontCursor(Dpy, Cursors[type]));
-}
-
-synchronized void raiseWindow (Peer p) {
-	X.XRaiseWindow(Dpy, p.PData);
-}
-
-synchronized void lowerWindow (Peer p) {
-	X.XLowerWindow(Dpy, p.PData);
-}
-
-synchronized void setFocusWindow (Peer p) {
-	X.XSetInputFocus(Dpy, p.PData, 2, 0);  // RevertToParent, CurrentTime
+	x("XDefineCursor", Dpy, p.PData, xLong("XCreateFontCursor", Dpy, Cursors[type]));
 }
 
 /** Clears the area with exposures, so an expose event repaints it. */
 synchronized void repaintWindow (Peer p, long tm, int x, int y, int width, int height) {
-	X.XClearArea(Dpy, p.PData, x, y, width, height, true);
+	x("XClearArea", Dpy, p.PData, x, y, width, height, 1);
 }
 
-synchronized void sync () {
-	X.XFlush(Dpy);
-}
-
-synchronized void beep () {
-	X.XBell(Dpy, 0);
-}
-
-/** The slot of the next translated event, -1 when none is pending. */
+/** The slot of the next event's peer, -1 when no event waits. */
 synchronized int getNextEvent () {
-	while (AttentionHint = X.XPending(Dpy) > 0) {
-		X.XNextEvent(Dpy, Ev);
+	while (AttentionHint = x("XPending", Dpy) > 0) {
+		x("XNextEvent", Dpy, Ev);
 		int i = find(Ev.getLong(32));
 		if (i >= 0 && (NextEvent = translate(PeerTable[i])) != null) {
 			if (Debug > 0) System.out.println(NextEvent);
@@ -294,7 +227,7 @@ Event translate (Peer p) {
 	case 3:
 		byte[] c = new byte[4];
 		long[] ks = new long[1];
-		int n = X.XLookupString(Ev, c, 4, ks, null), k = (int)ks[0];
+		int n = x("XLookupString", Ev, c, 4, ks, null), k = (int)ks[0];
 		if (k >= 0xff50 && k <= 0xff57) k = Keys[k - 0xff50];
 		else if (k >= 0xffbe && k <= 0xffc9) k += Event.F1 - 0xffbe;
 		else if (n > 0) return new Event(t, when, (type == 2) ? Event.KEY_PRESS : Event.KEY_RELEASE, x, y,
@@ -312,11 +245,9 @@ Event translate (Peer p) {
 	return null;
 }
 
-/** The image a window draws into, remade when the target's size changed. */
+/** The image the window draws into, made anew when the target's size changed. */
 synchronized BufferedImage image (Peer p) {
-	int i = find(p.PData);
-	Dimension d = p.Target.getSize();
-	int w = Math.max(d.width, 1), h = Math.max(d.height, 1);
+	int i = find(p.PData), w = Math.max(p.Target.getWidth(), 1), h = Math.max(p.Target.getHeight(), 1);
 	if (Images[i] == null || Images[i].getWidth() != w || Images[i].getHeight() != h) {
 		Images[i] = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 	}
@@ -330,10 +261,11 @@ synchronized void putImage (Peer p, Rectangle r) {
 	int w = Images[i].getWidth(), h = Images[i].getHeight();
 	Memory m = new Memory(4L * w * h);
 	m.write(0, ((DataBufferInt)Images[i].getRaster().getDataBuffer()).getData(), 0, w * h);
-	Pointer xi = X.XCreateImage(Dpy, X.XDefaultVisual(Dpy, Screen), X.XDefaultDepth(Dpy, Screen), 2, 0, m, w, h, 32, 4 * w);
+	Pointer img = xPointer("XCreateImage", Dpy, xPointer("XDefaultVisual", Dpy, Screen), x("XDefaultDepth", Dpy, Screen),
+	                       2, 0, m, w, h, 32, 4 * w);  // ZPixmap
 	if (r == null) r = new Rectangle(w, h);
-	X.XPutImage(Dpy, p.PData, X.XDefaultGC(Dpy, Screen), xi, r.x, r.y, r.x, r.y, r.width, r.height);
-	X.XFree(xi);
+	x("XPutImage", Dpy, p.PData, xPointer("XDefaultGC", Dpy, Screen), img, r.x, r.y, r.x, r.y, r.width, r.height);
+	x("XFree", img);
 	SyncHint = true;
 }
 
@@ -349,23 +281,9 @@ void releasePaintGraphics (Graphics g) {
 	g.dispose();
 }
 
-public void setCurrentFocusedWindow (Window w) {
-	FocusedWindow = w;
-}
-
-public Window getCurrentFocusedWindow () {
-	return FocusedWindow;
-}
-
-public void setCurrentFocusOwner (Component c) {
-	FocusOwner = c;
-}
-
-public Component getCurrentFocusOwner () {
-	return FocusOwner;
-}
-
-public void clearGlobalFocusOwner (Window w) {
-	FocusOwner = null;
-}
+public void setCurrentFocusedWindow (Window w) { FocusedWindow = w; }
+public Window getCurrentFocusedWindow () { return FocusedWindow; }
+public void setCurrentFocusOwner (Component c) { FocusOwner = c; }
+public Component getCurrentFocusOwner () { return FocusOwner; }
+public void clearGlobalFocusOwner (Window w) { FocusOwner = null; }
 } /// End of biss.awt.kernel.NativeLib

@@ -7,25 +7,17 @@ import biss.awt.GifProducer;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
-import java.awt.datatransfer.Clipboard;
 import java.awt.image.ImageObserver;
 import java.awt.image.ImageProducer;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
-import javax.imageio.ImageIO;
-
-import sun.awt.AppContext;
-import sun.awt.ComponentFactory;
-import sun.awt.KeyboardFocusManagerPeerProvider;
-import sun.awt.SunToolkit;
 
 /**
  * Owns the event thread, which polls the native library, dispatches events and creates windows
  * requested from other threads.
  */
 public class Toolkit extends java.awt.Toolkit
-    implements Runnable, ComponentFactory, KeyboardFocusManagerPeerProvider
+    implements Runnable, sun.awt.ComponentFactory, sun.awt.KeyboardFocusManagerPeerProvider
 {
 
 NativeLib Lib;
@@ -35,7 +27,7 @@ Peer[] PeerTable;
 
 String Name;
 Thread EventThread;
-Clipboard SystemClipboard = new Clipboard("system");
+java.awt.datatransfer.Clipboard Clipboard = new java.awt.datatransfer.Clipboard("system");
 
 static final int PSEUDO_CLR = 3;
 
@@ -380,14 +372,14 @@ public void sync() {
 }
 
 /**
- * These factory methods are not supported here and always throw AbstractMethodError; the event
- * queue is the one of the AppContext, through which JDK 17 disposes windows and removes components.
+ * These factory methods are not supported here and always throw AbstractMethodError; JDK 17 disposes
+ * windows through the event queue.
  */
 public java.awt.peer.DesktopPeer createDesktopPeer(java.awt.Desktop target) { throw new AbstractMethodError(); };
 public java.awt.peer.PopupMenuPeer createPopupMenu(java.awt.PopupMenu target) { throw new AbstractMethodError(); };
 public java.awt.peer.ScrollPanePeer createScrollPane(java.awt.ScrollPane target) { throw new AbstractMethodError(); };
 public java.awt.peer.FontPeer getFontPeer(String name, int style) { throw new AbstractMethodError(); };
-protected EventQueue getSystemEventQueueImpl() { return SunToolkit.getSystemEventQueueImplPP(AppContext.getAppContext()); };
+protected EventQueue getSystemEventQueueImpl() { return sun.awt.SunToolkit.getSystemEventQueueImplPP(sun.awt.AppContext.getAppContext()); };
 
 public java.awt.peer.KeyboardFocusManagerPeer getKeyboardFocusManagerPeer () {
     return Lib;
@@ -403,7 +395,7 @@ public java.awt.Image createImage (URL url) {
 
 public java.awt.Image createImage (byte[] data, int offset, int length) {
     try {
-        return createImage(ImageIO.read(new ByteArrayInputStream(data, offset, length)).getSource());
+        return createImage(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data, offset, length)).getSource());
     } catch (Exception e) {
         return null;
     }
@@ -413,8 +405,8 @@ public void beep () {
     Lib.beep();
 }
 
-public Clipboard getSystemClipboard () {
-    return SystemClipboard;
+public java.awt.datatransfer.Clipboard getSystemClipboard () {
+    return Clipboard;
 }
 
 public java.awt.PrintJob getPrintJob (java.awt.Frame frame, String title, java.util.Properties props) {
