@@ -1,64 +1,45 @@
 import java.awt.*;
 
-/**
- * A JDK 1.0 style AWT program: a Frame with a menu bar, each widget, a Canvas drawing the image
- * given as argument and a Decoration. It prints each action it gets.
- */
+/** The README's example: a Frame with a menu bar, the widgets, a Canvas drawing the image given and a Decoration. */
 public class Example extends Frame {
-
-Decoration Box = new Decoration() {
-	public void paint (Graphics g) {
-		g.setColor(Color.blue);
-		g.drawRect(X, Y, Width - 1, Height - 1);
-	}
-	public Dimension preferredSize () {
-		return new Dimension(40, 20);
-	}
-};
 
 public Example (String image) {
 	super("Example");
-	MenuBar mb = new MenuBar();
-	Menu file = new Menu("File");
-	file.add("Open");
-	file.add("Quit");
-	mb.add(file);
-	Menu edit = new Menu("Edit");
-	edit.add("Copy");
-	edit.add("Paste");
-	mb.add(edit);
-	setMenuBar(mb);
-
+	setMenuBar(new MenuBar());
+	for (String title : new String[] {"File", "Edit"}) {
+		Menu m = new Menu(title);
+		m.add(title + "1");
+		m.add(title + "2");
+		getMenuBar().add(m);
+	}
 	setLayout(new FlowLayout());
 	add(new Button("Press"));
 	CheckboxGroup group = new CheckboxGroup();
 	add(new Checkbox("One", group, true));
 	add(new Checkbox("Two", group, false));
-	add(new Checkbox("Check"));
 	add(new Label("Name:"));
 	add(new TextField("text", 12));
 	add(new TextArea("one\ntwo", 3, 12));
 	List list = new List(3, false);
-	list.add("red");
-	list.add("green");
-	list.add("blue");
-	add(list);
 	Choice choice = new Choice();
-	choice.add("small");
-	choice.add("large");
+	for (String item : new String[] {"red", "green", "blue"}) {
+		list.add(item);
+		choice.add(item);
+	}
+	add(list);
 	add(choice);
 	Image img = getToolkit().getImage(image);
-	Canvas canvas = new Canvas() {
-		public void paint (Graphics g) {
-			g.drawImage(img, 0, 0, this);
-		}
+	add(new Canvas() {
+		public void paint (Graphics g) { g.drawImage(img, 0, 0, this); }
+	}).resize(img.getWidth(null), img.getHeight(null));
+	Decoration box = new Decoration() {
+		public void paint (Graphics g) { g.setColor(Color.blue); g.fillRect(X, Y, Width, Height); }
+		public Dimension preferredSize () { return new Dimension(20, 20); }
 	};
-	canvas.resize(img.getWidth(canvas), img.getHeight(canvas));
-	add(canvas);
-	add(Box);
-	reshape(50, 50, 460, 260);
+	add(box);
+	reshape(0, 0, 460, 260);
 	show();
-	Box.show();
+	box.show();
 }
 
 public void paint (Graphics g) {

@@ -2,7 +2,6 @@ package biss;
 
 import java.util.ArrayDeque;
 
-/** A first-in first-out queue of requests, growing past its initial size. */
 public class Queue {
 
 ArrayDeque<Object> Items;

@@ -3,7 +3,6 @@ package biss.awt;
 import java.awt.Color;
 import java.awt.Font;
 
-/** The colours and fonts of the toolkit's windows and widgets. */
 public class Awt {
 
 public static Color WindowBackClr = Color.lightGray;

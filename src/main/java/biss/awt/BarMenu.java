@@ -2,10 +2,7 @@ package biss.awt;
 
 import java.awt.*;
 
-/**
- * A Frame's menu bar: a Canvas across its top drawing the menu titles; a click on a title opens
- * that menu's MenuWindow below it.
- */
+/** A Frame's menu bar: a Canvas across its top drawing the menu titles. */
 public class BarMenu extends Canvas {
 
 MenuBar MB;
@@ -14,7 +11,6 @@ public BarMenu (MenuBar mb) {
 	MB = mb;
 	setFont(Awt.SysFont);
 	setForeground(Color.black);
-	setBackground(Awt.WindowBackClr);
 	addNotify();
 }
 
@@ -22,9 +18,7 @@ public static int getDefaultHeight () {
 	return Toolkit.getDefaultToolkit().getFontMetrics(Awt.SysFont).getHeight() + 6;
 }
 
-public Container getParent () {
-	return (Container)MB.getParent();
-}
+public Container getParent () { return (Container)MB.getParent(); }
 
 int titleWidth (int i) {
 	return getToolkit().getFontMetrics(getFont()).stringWidth(MB.getMenu(i).getLabel()) + 16;

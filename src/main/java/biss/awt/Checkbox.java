@@ -3,34 +3,23 @@ package biss.awt;
 import java.awt.*;
 import java.awt.peer.*;
 
-/** A check box, round in a CheckboxGroup; a click toggles it and sends ACTION_EVENT with its state. */
 public class Checkbox extends Widget implements CheckboxPeer {
 
-public Checkbox (java.awt.Checkbox target) {
-	super(target);
-}
+public Checkbox (java.awt.Checkbox target) { super(target); }
 
-public Dimension preferredSize () {
-	return textSize(((java.awt.Checkbox)Target).getLabel(), 24);
-}
+java.awt.Checkbox box () { return (java.awt.Checkbox)Target; }
+public Dimension preferredSize () { return textSize(24, box().getLabel()); }
 
 public void paint (Graphics g) {
-	java.awt.Checkbox cb = (java.awt.Checkbox)Target;
-	paintText(g, cb.getLabel(), java.awt.Label.LEFT, 16, false);
+	paintText(g, box().getLabel(), java.awt.Label.LEFT, 16, false);
 	int y = size().height / 2 - 6;
-	if (cb.getCheckboxGroup() != null) {
-		g.drawOval(3, y, 11, 11);
-		if (cb.getState()) g.fillOval(6, y + 3, 6, 6);
-	} else {
-		g.drawRect(3, y, 11, 11);
-		if (cb.getState()) g.fillRect(6, y + 3, 6, 6);
-	}
+	g.drawRect(3, y, 11, 11);
+	if (box().getState()) g.fillRect(6, y + 3, 6, 6);
 }
 
 public boolean mouseUp (Event e, int x, int y) {
-	java.awt.Checkbox cb = (java.awt.Checkbox)Target;
-	cb.setState(!cb.getState());
-	post(Event.ACTION_EVENT, cb.getState());
+	box().setState(!box().getState());
+	post(Event.ACTION_EVENT, box().getState());
 	return true;
 }
 

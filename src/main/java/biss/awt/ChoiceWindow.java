@@ -2,15 +2,19 @@ package biss.awt;
 
 import java.awt.Event;
 
-/** The popup of a Choice: the row chosen is selected and sent as ACTION_EVENT. */
 public class ChoiceWindow extends MenuWindow {
 
 java.awt.Choice Choice;
 
 public ChoiceWindow (java.awt.Choice choice) {
-	super(new String[choice.getItemCount()]);
+	super(items(choice));
 	Choice = choice;
-	for (int i = 0; i < Labels.length; i++) Labels[i] = choice.getItem(i);
+}
+
+static String[] items (java.awt.Choice c) {
+	String[] items = new String[c.getItemCount()];
+	for (int i = 0; i < items.length; i++) items[i] = c.getItem(i);
+	return items;
 }
 
 void choose (int i) {

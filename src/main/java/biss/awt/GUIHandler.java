@@ -7,13 +7,11 @@ public class GUIHandler {
 
 static Window SingleInstWnd;
 
+public static boolean hasSingleInstWnd () { return SingleInstWnd != null; }
+
 public static void setSingleInstWnd (Window w) {
 	disposeSingleInstWnd(w);
 	SingleInstWnd = w;
-}
-
-public static boolean hasSingleInstWnd () {
-	return SingleInstWnd != null;
 }
 
 /** Disposes the single-instance window unless it is keep. */

@@ -4,47 +4,27 @@ import java.awt.image.*;
 import java.io.*;
 import java.net.URL;
 
-/** Produces a GIF file's or URL's image, decoded when production starts. */
+/** Produces the image of a GIF file or URL, decoded with ImageIO when production starts. */
 public class GifProducer implements ImageProducer {
 
 Object Src;
-ImageProducer Decoded;
 
-public GifProducer (File file) {
-	Src = file;
-}
-
-public GifProducer (URL url) {
-	Src = url;
-}
-
-ImageProducer decoded () {
-	if (Decoded == null) {
-		try (InputStream in = (Src instanceof File) ? new FileInputStream((File)Src) : ((URL)Src).openStream()) {
-			Decoded = javax.imageio.ImageIO.read(in).getSource();
-		} catch (Exception e) {}
-	}
-	return Decoded;
-}
+public GifProducer (File file) { Src = file; }
+public GifProducer (URL url) { Src = url; }
 
 public void startProduction (ImageConsumer ic) {
-	if (decoded() != null) Decoded.startProduction(ic);
-	else ic.imageComplete(ImageConsumer.IMAGEERROR);
+	ImageProducer decoded;
+	try (InputStream in = (Src instanceof File) ? new FileInputStream((File)Src) : ((URL)Src).openStream()) {
+		decoded = javax.imageio.ImageIO.read(in).getSource();
+	} catch (Exception e) {
+		ic.imageComplete(ImageConsumer.IMAGEERROR);
+		return;
+	}
+	decoded.startProduction(ic);
 }
 
-public void addConsumer (ImageConsumer ic) {
-	if (decoded() != null) Decoded.addConsumer(ic);
-}
-
-public boolean isConsumer (ImageConsumer ic) {
-	return Decoded != null && Decoded.isConsumer(ic);
-}
-
-public void removeConsumer (ImageConsumer ic) {
-	if (Decoded != null) Decoded.removeConsumer(ic);
-}
-
-public void requestTopDownLeftRightResend (ImageConsumer ic) {
-	if (Decoded != null) Decoded.requestTopDownLeftRightResend(ic);
-}
+public void addConsumer (ImageConsumer ic) { startProduction(ic); }
+public boolean isConsumer (ImageConsumer ic) { return false; }
+public void removeConsumer (ImageConsumer ic) {}
+public void requestTopDownLeftRightResend (ImageConsumer ic) {}
 } /// End of biss.awt.GifProducer

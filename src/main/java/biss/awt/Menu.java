@@ -1,6 +1,5 @@
 package biss.awt;
 
-/** The peer of a java.awt.Menu, whose items are read when it is shown. */
 public class Menu implements java.awt.peer.MenuPeer {
 
 public void addItem (java.awt.MenuItem item) {}

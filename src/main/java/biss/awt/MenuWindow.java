@@ -2,10 +2,7 @@ package biss.awt;
 
 import java.awt.*;
 
-/**
- * A popup listing labels; a click on a row closes it and chooses that row: a Menu's item posts
- * ACTION_EVENT with its label, which reaches the Frame.
- */
+/** A popup listing labels; a click on a row closes it and chooses that row. */
 public class MenuWindow extends Window {
 
 java.awt.Menu Menu;
@@ -23,9 +20,7 @@ MenuWindow (String[] labels) {
 	setFont(Awt.SysFont);
 }
 
-int rowHeight () {
-	return getToolkit().getFontMetrics(getFont()).getHeight() + 4;
-}
+int rowHeight () { return getToolkit().getFontMetrics(getFont()).getHeight() + 4; }
 
 /** Shows the window at x, y on the screen as the single-instance window. */
 public void popUp (int x, int y) {

@@ -3,21 +3,18 @@ package biss.awt;
 import java.awt.*;
 import java.awt.peer.*;
 
-/** An editable line of text with a caret; Enter sends ACTION_EVENT with the text. */
+/** An editable text with a caret; Enter sends ACTION_EVENT with the text. */
 public class TextField extends Widget implements TextFieldPeer {
 
 StringBuffer Text;
 int Caret;
 
-public TextField (TextComponent target) {
-	super(target);
-}
+public TextField (TextComponent target) { super(target); }
 
 void init () {
 	Text = new StringBuffer(((TextComponent)Target).getText());
 }
 
-/** The lines drawn: with an echo character in place of each character when one is set. */
 String[] lines () {
 	String s = Text.toString();
 	if (Target instanceof java.awt.TextField && ((java.awt.TextField)Target).echoCharIsSet())
@@ -27,14 +24,11 @@ String[] lines () {
 
 public void paint (Graphics g) {
 	clear(g, true);
-	java.awt.FontMetrics fm = g.getFontMetrics();
+	var fm = g.getFontMetrics();
 	int y = 4, c = Caret;
 	for (String line : lines()) {
 		g.drawString(line, 4, y + fm.getAscent());
-		if (c >= 0 && c <= line.length()) {
-			int x = 4 + fm.stringWidth(line.substring(0, c));
-			g.drawLine(x, y, x, y + fm.getHeight());
-		}
+		if (c >= 0 && c <= line.length()) g.fillRect(4 + fm.stringWidth(line.substring(0, c)), y, 1, fm.getHeight());
 		c -= line.length() + 1;
 		y += fm.getHeight();
 	}
@@ -42,7 +36,7 @@ public void paint (Graphics g) {
 
 /** Places the caret at the character clicked. */
 public boolean mouseDown (Event e, int x, int y) {
-	java.awt.FontMetrics fm = getFontMetrics(getFont());
+	var fm = getFontMetrics(getFont());
 	String[] lines = lines();
 	int l = Math.max(0, Math.min((y - 4) / fm.getHeight(), lines.length - 1)), c = 0;
 	for (int i = 0; i < l; i++) c += lines[i].length() + 1;
@@ -77,17 +71,14 @@ public Dimension preferredSize () {
 }
 
 public Dimension getPreferredSize (int rows, int columns) {
-	java.awt.FontMetrics fm = getFontMetrics(getFont());
+	var fm = getFontMetrics(getFont());
 	return new Dimension(columns * fm.charWidth('m') + 8, rows * fm.getHeight() + 8);
 }
 
 public Dimension getMinimumSize (int rows, int columns) { return getPreferredSize(rows, columns); }
 public Dimension getPreferredSize (int columns) { return getPreferredSize(1, columns); }
 public Dimension getMinimumSize (int columns) { return getPreferredSize(1, columns); }
-
-public String getText () {
-	return Text.toString();
-}
+public String getText () { return Text.toString(); }
 
 public void setText (String text) {
 	Text = new StringBuffer(text);

@@ -1,8 +1,6 @@
 package biss.awt.kernel;
 
-/**
- * The debug level, from the system property biss.debug.
- */
+/** The debug level, from the system property biss.debug. */
 public class Dbg {
 
 public static int Level = Integer.getInteger("biss.debug", 0);

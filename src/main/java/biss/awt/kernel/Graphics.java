@@ -3,7 +3,7 @@ package biss.awt.kernel;
 import java.awt.*;
 import java.awt.image.ImageObserver;
 
-/** Draws with Java2D into the image of its window Wnd, or of an offscreen Image; dispose puts a window's image to X. */
+/** Draws into its window's image with Java2D; dispose puts the image to X. */
 public class Graphics extends java.awt.Graphics {
 
 NativeLib Lib;
@@ -69,7 +69,6 @@ public void fillPolygon (int[] x, int[] y, int n) { G.fillPolygon(x, y, n); }
 public void drawString (String s, int x, int y) { G.drawString(s, x, y); }
 public void drawString (java.text.AttributedCharacterIterator s, int x, int y) { G.drawString(s, x, y); }
 
-/** The pixels of img, produced first when it is a kernel Image; null until they are complete. */
 static java.awt.Image pixels (java.awt.Image img, ImageObserver ob) {
 	if (!(img instanceof Image)) return img;
 	((Image)img).queueProduction(ob);

@@ -1,12 +1,10 @@
 package biss.awt.kernel;
 
 import java.awt.image.*;
+import static java.awt.image.ImageObserver.*;
 import java.util.Vector;
 
-/**
- * An image whose producer delivers its pixels when production starts, or an offscreen image;
- * State holds the ImageObserver flags reached.
- */
+/** An image whose producer delivers its pixels when production starts, or an offscreen image. */
 public class Image extends java.awt.Image implements ImageConsumer {
 
 NativeLib Lib;
@@ -24,29 +22,26 @@ Image (NativeLib lib, int width, int height) {
 	Lib = lib;
 	Img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 	Producer = Img.getSource();
-	State = ImageObserver.WIDTH | ImageObserver.HEIGHT | ImageObserver.ALLBITS;
+	State = WIDTH | HEIGHT | ALLBITS;
 }
 
-/** Starts production once; observers are told at its end. */
 void queueProduction (ImageObserver ob) {
-	if ((State & (ImageObserver.ALLBITS | ImageObserver.ERROR)) != 0) return;
+	if ((State & (ALLBITS | ERROR)) != 0) return;
 	if (ob != null && !Observers.contains(ob)) Observers.addElement(ob);
 	if (State == 0) Producer.startProduction(this);
 }
 
 public int getWidth (ImageObserver ob) {
 	queueProduction(ob);
-	return (Img != null) ? Img.getWidth() : -1;
+	return (Img != null) ? Img.getWidth(ob) : -1;
 }
 
 public int getHeight (ImageObserver ob) {
 	queueProduction(ob);
-	return (Img != null) ? Img.getHeight() : -1;
+	return (Img != null) ? Img.getHeight(ob) : -1;
 }
 
-public ImageProducer getSource () {
-	return Producer;
-}
+public ImageProducer getSource () { return Producer; }
 
 public java.awt.Graphics getGraphics () {
 	Graphics g = new Graphics(Lib);
@@ -54,13 +49,11 @@ public java.awt.Graphics getGraphics () {
 	return g;
 }
 
-public Object getProperty (String name, ImageObserver ob) {
-	return UndefinedProperty;
-}
+public Object getProperty (String name, ImageObserver ob) { return UndefinedProperty; }
 
 public void setDimensions (int width, int height) {
 	Img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-	State = ImageObserver.WIDTH | ImageObserver.HEIGHT;
+	State = WIDTH | HEIGHT;
 }
 
 public void setProperties (java.util.Hashtable<?,?> props) {}
@@ -79,9 +72,8 @@ public void setPixels (int x, int y, int w, int h, ColorModel model, int[] pixel
 
 public void imageComplete (int status) {
 	Producer.removeConsumer(this);
-	State |= (status == IMAGEERROR || status == IMAGEABORTED) ? ImageObserver.ERROR | ImageObserver.ABORT : ImageObserver.ALLBITS;
-	int w = (Img != null) ? Img.getWidth() : -1, h = (Img != null) ? Img.getHeight() : -1;
-	for (ImageObserver ob : Observers) ob.imageUpdate(this, State, 0, 0, w, h);
+	State |= (status == IMAGEERROR || status == IMAGEABORTED) ? ERROR | ABORT : ALLBITS;
+	for (ImageObserver ob : Observers) ob.imageUpdate(this, State, 0, 0, getWidth(ob), getHeight(ob));
 	Observers.removeAllElements();
 }
 } /// End of biss.awt.kernel.Image

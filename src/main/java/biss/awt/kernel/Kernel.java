@@ -3,10 +3,7 @@ package biss.awt.kernel;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/**
- * The settings of the toolkit and its start: install() makes Toolkit the AWT toolkit of this JVM,
- * main runs the main of class args[0] on it.
- */
+/** The toolkit's settings and its start: install() makes Toolkit the AWT toolkit of this JVM. */
 public class Kernel {
 
 public static String Display;  // null: $DISPLAY

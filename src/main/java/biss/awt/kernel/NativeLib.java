@@ -3,18 +3,15 @@ package biss.awt.kernel;
 import biss.awt.GUIHandler;
 import biss.awt.MenuWindow;
 
-import com.sun.jna.Memory;
-import com.sun.jna.NativeLibrary;
-import com.sun.jna.Pointer;
+import com.sun.jna.*;
 
 import java.awt.*;
-import java.awt.image.BufferedImage;
-import java.awt.image.DataBufferInt;
+import java.awt.image.*;
 import java.util.Hashtable;
 
 /**
- * The Xlib side of the toolkit; its methods are synchronized, so the Xlib calls on its one Display
- * are serialized. XEvent fields are read at their LP64 offsets.
+ * The Xlib side: its synchronized methods serialize the calls on its one Display. XEvent fields
+ * are read at their LP64 offsets.
  */
 public class NativeLib implements java.awt.peer.KeyboardFocusManagerPeer {
 
@@ -51,18 +48,10 @@ NativeLib (Toolkit tk, String display, Peer[] peerTable, Peer recycled) {
 	Images = new BufferedImage[peerTable.length];
 }
 
-/** Calls the Xlib function f; Long arguments are C longs and XIDs, Integer ones C ints. */
-static int x (String f, Object... args) {
-	return X11.getFunction(f).invokeInt(args);
-}
-
-static long xLong (String f, Object... args) {
-	return X11.getFunction(f).invokeLong(args);
-}
-
-static Pointer xPointer (String f, Object... args) {
-	return X11.getFunction(f).invokePointer(args);
-}
+// Calls the Xlib function f: a Long argument passes a C long or XID, an Integer a C int.
+static int x (String f, Object... args) { return X11.getFunction(f).invokeInt(args); }
+static long xLong (String f, Object... args) { return X11.getFunction(f).invokeLong(args); }
+static Pointer xPointer (String f, Object... args) { return X11.getFunction(f).invokePointer(args); }
 
 synchronized void initialize () {
 	if ((Dpy = xPointer("XOpenDisplay", DisplayName)) == null) throw new AWTError("can't open display: " + DisplayName);
@@ -75,48 +64,29 @@ synchronized void initialize () {
 	Scratch = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
 }
 
-void setDebugLevel (int level) {
-	Debug = level;
-}
+void setDebugLevel (int level) { Debug = level; }
 
-/** The pixel of c, allocated once. */
 synchronized long initStdColor (Color c) {
 	Long px = Pixels.get(c);
 	if (px == null) {
 		Memory m = new Memory(16);
-		m.clear();
-		m.setShort(8, (short)(c.getRed() * 257));
-		m.setShort(10, (short)(c.getGreen() * 257));
-		m.setShort(12, (short)(c.getBlue() * 257));
+		m.write(8, new short[] {(short)(c.getRed() * 257), (short)(c.getGreen() * 257), (short)(c.getBlue() * 257), 0}, 0, 4);
 		x("XAllocColor", Dpy, xLong("XDefaultColormap", Dpy, Screen), m);
 		Pixels.put(c, px = m.getLong(0));
 	}
 	return px;
 }
 
-synchronized void setStdFontSpec (int slot, String family) {
-	FontSpecs[slot] = family;
-}
+synchronized void setStdFontSpec (int slot, String family) { FontSpecs[slot] = family; }
 
-/** The font that draws f: a standard slot's name takes that slot's family. */
 synchronized Font getFont (Font f) {
-	for (int i = 0; i < FontNames.length; i++) {
-		if (FontNames[i].equalsIgnoreCase(f.getName())) return new Font(FontSpecs[i], f.getStyle(), f.getSize());
-	}
-	return f;
+	int i = java.util.Arrays.asList(FontNames).indexOf(f.getName());
+	return (i < 0) ? f : new Font(FontSpecs[i], f.getStyle(), f.getSize());
 }
 
-Font getTargetFont (Component c) {
-	return c.isFontSet() ? c.getFont() : null;
-}
-
-Color getTargetForeground (Component c) {
-	return c.isForegroundSet() ? c.getForeground() : null;
-}
-
-Color getTargetBackground (Component c) {
-	return c.isBackgroundSet() ? c.getBackground() : null;
-}
+Font getTargetFont (Component c) { return c.isFontSet() ? c.getFont() : null; }
+Color getTargetForeground (Component c) { return c.isForegroundSet() ? c.getForeground() : null; }
+Color getTargetBackground (Component c) { return c.isBackgroundSet() ? c.getBackground() : null; }
 
 int find (long wnd) {
 	for (int i = (int)(wnd % PeerTable.length); PeerTable[i] != null; i = (i + 1) % PeerTable.length) {
@@ -134,9 +104,8 @@ synchronized void createWindow (Peer p) {
 
 	if ((p.Type & Peer.POPUP) != 0) {
 		Memory a = new Memory(112);
-		a.clear();
 		a.setInt(88, 1);
-		x("XChangeWindowAttributes", Dpy, w, 512L, a);  // override_redirect
+		x("XChangeWindowAttributes", Dpy, w, 512L, a);  // only override_redirect
 	}
 	if (p.Type == Peer.FRAME) {
 		x("XStoreName", Dpy, w, ((Frame)p.Target).getTitle());
@@ -176,12 +145,10 @@ synchronized void setWindowCursor (Peer p, int type) {
 	x("XDefineCursor", Dpy, p.PData, xLong("XCreateFontCursor", Dpy, Cursors[type]));
 }
 
-/** Clears the area with exposures, so an expose event repaints it. */
 synchronized void repaintWindow (Peer p, long tm, int x, int y, int width, int height) {
 	x("XClearArea", Dpy, p.PData, x, y, width, height, 1);
 }
 
-/** The slot of the next event's peer, -1 when no event waits. */
 synchronized int getNextEvent () {
 	while (AttentionHint = x("XPending", Dpy) > 0) {
 		x("XNextEvent", Dpy, Ev);
@@ -195,14 +162,19 @@ synchronized int getNextEvent () {
 }
 
 Event translate (Peer p) {
-	Component t = p.Target;
-	int type = Ev.getInt(0), x = Ev.getInt(64), y = Ev.getInt(68), state = Ev.getInt(80);
+	int type = Ev.getInt(0), state = Ev.getInt(80), key = 0, id;
 	int mods = (state & 1) | ((state & 4) != 0 ? Event.CTRL_MASK : 0);
-	long when = Ev.getLong(56);
 
 	switch (type) {
 	case 12:
-		return new Event(t, Event.WINDOW_EXPOSE, new Rectangle(Ev.getInt(40), Ev.getInt(44), Ev.getInt(48), Ev.getInt(52)));
+		return new Event(p.Target, Event.WINDOW_EXPOSE, new Rectangle(Ev.getInt(40), Ev.getInt(44), Ev.getInt(48), Ev.getInt(52)));
+	case 9:
+	case 10:
+		return new Event(p.Target, (type == 9) ? Event.GOT_FOCUS : Event.LOST_FOCUS, null);
+	case 22:
+		return (p.Parent == null) ? new Event(p.Target, 0, Event.WINDOW_MOVED, Ev.getInt(48), Ev.getInt(52), 0, 0, null) : null;
+	case 33:
+		return (Ev.getLong(56) == DeleteAtom) ? new Event(p.Target, Event.WINDOW_DESTROY, null) : null;
 	case 4:
 		Peer top = p;
 		while (top.Parent != null) top = top.Parent;
@@ -210,42 +182,42 @@ Event translate (Peer p) {
 			PopDownHint = true;  // swallowed: the open popup closes
 			return null;
 		}
-		Clicks = (when - LastClick < 300) ? Clicks + 1 : 1;
-		LastClick = when;
+		Clicks = (Ev.getLong(56) - LastClick < 300) ? Clicks + 1 : 1;
+		LastClick = Ev.getLong(56);
 	case 5:
-		int b = Ev.getInt(84);
-		Event e = new Event(t, when, (type == 4) ? Event.MOUSE_DOWN : Event.MOUSE_UP, x, y, 0,
-		                    mods | (b == 2 ? Event.ALT_MASK : b == 3 ? Event.META_MASK : 0), null);
-		e.clickCount = Clicks;
-		return e;
+		id = (type == 4) ? Event.MOUSE_DOWN : Event.MOUSE_UP;
+		mods |= (Ev.getInt(84) == 2) ? Event.ALT_MASK : (Ev.getInt(84) == 3) ? Event.META_MASK : 0;
+		break;
 	case 6:
-		return new Event(t, when, ((state & 0x1f00) != 0) ? Event.MOUSE_DRAG : Event.MOUSE_MOVE, x, y, 0, mods, null);
+		id = ((state & 0x1f00) != 0) ? Event.MOUSE_DRAG : Event.MOUSE_MOVE;
+		break;
 	case 7:
 	case 8:
-		return new Event(t, when, (type == 7) ? Event.MOUSE_ENTER : Event.MOUSE_EXIT, x, y, 0, 0, null);
+		id = (type == 7) ? Event.MOUSE_ENTER : Event.MOUSE_EXIT;
+		mods = 0;
+		break;
 	case 2:
 	case 3:
 		byte[] c = new byte[4];
 		long[] ks = new long[1];
 		int n = x("XLookupString", Ev, c, 4, ks, null), k = (int)ks[0];
-		if (k >= 0xff50 && k <= 0xff57) k = Keys[k - 0xff50];
-		else if (k >= 0xffbe && k <= 0xffc9) k += Event.F1 - 0xffbe;
-		else if (n > 0) return new Event(t, when, (type == 2) ? Event.KEY_PRESS : Event.KEY_RELEASE, x, y,
-		                                 (c[0] == '\r') ? '\n' : c[0] & 0xff, mods, null);
-		else return null;
-		return new Event(t, when, (type == 2) ? Event.KEY_ACTION : Event.KEY_ACTION_RELEASE, x, y, k, mods, null);
-	case 9:
-	case 10:
-		return new Event(t, (type == 9) ? Event.GOT_FOCUS : Event.LOST_FOCUS, null);
-	case 22:
-		return (p.Parent == null) ? new Event(t, 0, Event.WINDOW_MOVED, Ev.getInt(48), Ev.getInt(52), 0, 0, null) : null;
-	case 33:
-		return (Ev.getLong(56) == DeleteAtom) ? new Event(t, Event.WINDOW_DESTROY, null) : null;
+		id = (type == 2) ? Event.KEY_ACTION : Event.KEY_ACTION_RELEASE;
+		if (k >= 0xff50 && k <= 0xff57) key = Keys[k - 0xff50];
+		else if (k >= 0xffbe && k <= 0xffc9) key = k - 0xffbe + Event.F1;
+		else if (n == 0) return null;
+		else {
+			key = (c[0] == '\r') ? '\n' : c[0] & 0xff;
+			id -= Event.KEY_ACTION - Event.KEY_PRESS;  // KEY_PRESS or KEY_RELEASE
+		}
+		break;
+	default:
+		return null;
 	}
-	return null;
+	Event e = new Event(p.Target, Ev.getLong(56), id, Ev.getInt(64), Ev.getInt(68), key, mods, null);
+	e.clickCount = Clicks;
+	return e;
 }
 
-/** The image the window draws into, made anew when the target's size changed. */
 synchronized BufferedImage image (Peer p) {
 	int i = find(p.PData), w = Math.max(p.Target.getWidth(), 1), h = Math.max(p.Target.getHeight(), 1);
 	if (Images[i] == null || Images[i].getWidth() != w || Images[i].getHeight() != h) {
@@ -254,7 +226,6 @@ synchronized BufferedImage image (Peer p) {
 	return Images[i];
 }
 
-/** Puts the area r (all when null) of the window's image to X. */
 synchronized void putImage (Peer p, Rectangle r) {
 	int i = find(p.PData);
 	if (i < 0 || Images[i] == null) return;
@@ -269,7 +240,6 @@ synchronized void putImage (Peer p, Rectangle r) {
 	SyncHint = true;
 }
 
-/** Points g at its window's image, clipped to the exposed rectangle, which is cleared. */
 void initPaintGraphics (Graphics g) {
 	Rectangle r = g.ClipRect = (Rectangle)NextEvent.arg;
 	g.open();
@@ -277,9 +247,7 @@ void initPaintGraphics (Graphics g) {
 	g.G.clearRect(r.x, r.y, r.width, r.height);
 }
 
-void releasePaintGraphics (Graphics g) {
-	g.dispose();
-}
+void releasePaintGraphics (Graphics g) { g.dispose(); }
 
 public void setCurrentFocusedWindow (Window w) { FocusedWindow = w; }
 public Window getCurrentFocusedWindow () { return FocusedWindow; }

@@ -19,17 +19,14 @@ import java.awt.peer.PanelPeer;
 import java.awt.peer.WindowPeer;
 import java.awt.*;
 import java.awt.event.*;
-import java.awt.image.*;
-import java.awt.peer.*;
 
 import sun.awt.AWTAccessor;
-import sun.java2d.pipe.Region;
 
 /**
  * One native-window peer class serves canvases, panels, windows and frames; Type holds one of the
  * type constants, with POPUP OR-ed onto WINDOW when needed.
  */
-public class Peer implements PanelPeer, CanvasPeer, WindowPeer, FramePeer {
+public class Peer implements PanelPeer, CanvasPeer, WindowPeer, FramePeer, NativePeer {
 
 NativeLib Lib;
 Peer Parent;
@@ -284,37 +281,17 @@ public String toString () {
 	return rslt;
 }
 //--- the JDK 17 peer methods, mapped onto the ones above
-public void setVisible (boolean b) {
-	if (b) show(); else hide();
-}
-
-public void setEnabled (boolean b) {
-	if (b) enable(); else disable();
-}
-
-public void setBounds (int x, int y, int width, int height, int op) {
-	reshape(x, y, width, height);
-}
-
-public Dimension getPreferredSize () {
-	return preferredSize();
-}
-
-public Dimension getMinimumSize () {
-	return minimumSize();
-}
-
-public Insets getInsets () {
-	return insets();
-}
+public void setVisible (boolean b) { if (b) show(); else hide(); }
+public void setEnabled (boolean b) { if (b) enable(); else disable(); }
+public void setBounds (int x, int y, int width, int height, int op) { reshape(x, y, width, height); }
+public Dimension getPreferredSize () { return preferredSize(); }
+public Dimension getMinimumSize () { return minimumSize(); }
+public Insets getInsets () { return insets(); }
+public void updateCursorImmediately () { setCursor(Target.getCursor().getType()); }
 
 public boolean requestFocus (Component c, boolean temporary, boolean windowChange, long time, FocusEvent.Cause cause) {
 	requestFocus();
 	return true;
-}
-
-public void updateCursorImmediately () {
-	setCursor(Target.getCursor().getType());
 }
 
 public void handleEvent (AWTEvent e) {
@@ -334,23 +311,6 @@ public Point getLocationOnScreen () {
 	return p;
 }
 
-public boolean isObscured () { return false; }
-public boolean canDetermineObscurity () { return false; }
-public void coalescePaintEvent (PaintEvent e) {}
-public boolean isFocusable () { return false; }
-public VolatileImage createVolatileImage (int width, int height) { return null; }
-public GraphicsConfiguration getGraphicsConfiguration () { return null; }
-public boolean handlesWheelScrolling () { return false; }
-public void createBuffers (int n, BufferCapabilities caps) {}
-public java.awt.Image getBackBuffer () { return null; }
-public void flip (int x1, int y1, int x2, int y2, BufferCapabilities.FlipContents action) {}
-public void destroyBuffers () {}
-public void reparent (ContainerPeer p) {}
-public boolean isReparentSupported () { return false; }
-public void layout () {}
-public void applyShape (Region shape) {}
-public void setZOrder (ComponentPeer above) {}
-public boolean updateGraphicsData (GraphicsConfiguration gc) { return false; }
 public void beginValidate () {}
 public void endValidate () {}
 public void beginLayout () {}

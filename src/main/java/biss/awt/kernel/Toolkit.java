@@ -381,17 +381,15 @@ public java.awt.peer.ScrollPanePeer createScrollPane(java.awt.ScrollPane target)
 public java.awt.peer.FontPeer getFontPeer(String name, int style) { throw new AbstractMethodError(); };
 protected EventQueue getSystemEventQueueImpl() { return sun.awt.SunToolkit.getSystemEventQueueImplPP(sun.awt.AppContext.getAppContext()); };
 
-public java.awt.peer.KeyboardFocusManagerPeer getKeyboardFocusManagerPeer () {
-    return Lib;
-}
-
-public java.awt.Image createImage (String filename) {
-    return getImage(filename);
-}
-
-public java.awt.Image createImage (URL url) {
-    return getImage(url);
-}
+public java.awt.peer.KeyboardFocusManagerPeer getKeyboardFocusManagerPeer () { return Lib; }
+public java.awt.Image createImage (String filename) { return getImage(filename); }
+public java.awt.Image createImage (URL url) { return getImage(url); }
+public void beep () { Lib.beep(); }
+public java.awt.datatransfer.Clipboard getSystemClipboard () { return Clipboard; }
+public java.awt.PrintJob getPrintJob (java.awt.Frame frame, String title, java.util.Properties props) { return null; }
+public boolean isModalityTypeSupported (java.awt.Dialog.ModalityType type) { return false; }
+public boolean isModalExclusionTypeSupported (java.awt.Dialog.ModalExclusionType type) { return false; }
+public java.util.Map<java.awt.font.TextAttribute,?> mapInputMethodHighlight (java.awt.im.InputMethodHighlight h) { return null; }
 
 public java.awt.Image createImage (byte[] data, int offset, int length) {
     try {
@@ -399,29 +397,5 @@ public java.awt.Image createImage (byte[] data, int offset, int length) {
     } catch (Exception e) {
         return null;
     }
-}
-
-public void beep () {
-    Lib.beep();
-}
-
-public java.awt.datatransfer.Clipboard getSystemClipboard () {
-    return Clipboard;
-}
-
-public java.awt.PrintJob getPrintJob (java.awt.Frame frame, String title, java.util.Properties props) {
-    return null;
-}
-
-public boolean isModalityTypeSupported (java.awt.Dialog.ModalityType type) {
-    return false;
-}
-
-public boolean isModalExclusionTypeSupported (java.awt.Dialog.ModalExclusionType type) {
-    return false;
-}
-
-public java.util.Map<java.awt.font.TextAttribute,?> mapInputMethodHighlight (java.awt.im.InputMethodHighlight h) {
-    return null;
 }
 } /// End of biss.awt.kernel.Toolkit

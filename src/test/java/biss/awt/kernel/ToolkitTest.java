@@ -1,0 +1,123 @@
+package biss.awt.kernel;
+
+import java.awt.*;
+import java.awt.image.*;
+import java.io.*;
+import org.junit.*;
+import static org.junit.Assert.*;
+
+/** The jobs, done as a user does them with xdotool on the example; pixels are read from the windows' images. */
+public class ToolkitTest {
+
+static Toolkit Tk;
+static Frame Ex;
+static ByteArrayOutputStream Out = new ByteArrayOutputStream();
+
+@BeforeClass
+public static void start () throws Exception {
+	Tk = Kernel.install();
+	System.setOut(new PrintStream(Out, true));
+	Ex = (Frame)Class.forName("Example").getConstructor(String.class).newInstance("src/test/resources/biss.gif");
+	Thread.sleep(1000);
+}
+
+static String x (String args) throws Exception {
+	Thread.sleep(500);
+	String out = new String(new ProcessBuilder(("xdotool " + args).split(" ")).start().getInputStream().readAllBytes());
+	Thread.sleep(500);
+	return out;
+}
+
+static void click (Component c, int y, int n) throws Exception {
+	Point p = c.getLocationOnScreen();
+	x("mousemove " + (p.x + 5) + " " + (p.y + y) + " click --repeat " + n + " 1");
+}
+
+static Component ex (int i) { return Ex.getComponent(i); }
+static boolean printed (String s) { return Out.toString().contains(s + "\n"); }
+static Peer peer (Component c) { return sun.awt.AWTAccessor.getComponentAccessor().getPeer(c); }
+static int pixel (Component c, int x, int y) { return Tk.Lib.image(peer(c)).getRGB(x, y) & 0xffffff; }
+
+@Test
+public void startAndWindows () throws Exception {
+	assertSame(Tk, java.awt.Toolkit.getDefaultToolkit());
+	assertEquals(new Dimension(1024, 768), Tk.getScreenSize());
+	Frame f = new Frame("Own");
+	f.reshape(20, 300, 60, 50);
+	f.show();
+	f.requestFocus();
+	String id = x("getwindowfocus").trim();
+	assertTrue(x("getwindowgeometry " + id).contains("Position: 20,300 (screen: 0)\n  Geometry: 60x50"));
+	assertEquals("Own\n", x("getwindowname " + id));
+	f.dispose();
+	Tk.dumpPeers();
+	assertFalse(Out.toString().contains(Long.toString(Long.parseLong(id), 16)));
+}
+
+@Test
+public void paintIsClippedToTheExposedArea () throws Exception {
+	Component c = ex(8);
+	Tk.Lib.image(peer(c)).createGraphics().clearRect(0, 0, 24, 16);
+	Tk.Lib.repaintWindow(peer(c), 0, 0, 0, 3, 3);
+	Thread.sleep(500);
+	assertEquals(0xff0000, pixel(c, 1, 1));
+	assertEquals(0, pixel(c, 20, 2));
+	c.repaint();
+	Thread.sleep(500);
+	assertEquals(0xff, pixel(c, 20, 2));
+}
+
+@Test
+public void widgetsGetInputAndSendActions () throws Exception {
+	Tk.Lib.setDebugLevel(1);
+	click(ex(0), 6, 1);
+	Tk.Lib.setDebugLevel(0);
+	click(ex(2), 5, 1);
+	click(ex(4), 5, 1);
+	x("key End BackSpace s Return");
+	click(ex(5), 26, 1);
+	x("key z Up y");
+	click(ex(6), 20, 2);
+	click(ex(7), 5, 1);
+	click(ex(7), ex(7).getHeight() + 50, 1);
+	assertTrue(Out.toString().contains("Event[id=501,x=5,y=6"));
+	assertTrue(printed("action: Press") && printed("action: true") && printed("action: texs") && printed("action: green"));
+	assertFalse(((Checkbox)ex(1)).getState());
+	assertEquals("oyne\nztwo", ((TextArea)ex(5)).getText());
+	assertEquals(1, ((java.awt.List)ex(6)).getSelectedIndex());
+	assertTrue(printed("action: blue") && ((Choice)ex(7)).getSelectedItem().equals("blue"));
+}
+
+@Test
+public void menuChoosesItemAndPopupsClose () throws Exception {
+	assertEquals(Peer.TBHeight, Ex.insets().top);
+	click(Ex, 10, 1);
+	click(Ex, Peer.TBHeight + 30, 1);
+	click(Ex, 10, 1);
+	assertTrue(printed("action: File2") && biss.awt.GUIHandler.hasSingleInstWnd());
+	click(Ex, 200, 1);
+	assertFalse(biss.awt.GUIHandler.hasSingleInstWnd());
+}
+
+@Test
+public void imagesAndDecoration () throws Exception {
+	java.awt.Image bad = Tk.getImage("none.gif"), off = new Image(Tk.Lib, 9, 9);
+	Tk.prepareImage(bad, -1, -1, null);
+	assertEquals(ImageObserver.ERROR | ImageObserver.ABORT, Tk.checkImage(bad, -1, -1, null));
+	off.getGraphics().drawImage(Tk.createImage(new MemoryImageSource(1, 1, new int[] {-1}, 0, 1)), 0, 0, null);
+	assertEquals(0xffffff, ((Image)off).Img.getRGB(0, 0) & 0xffffff);
+	Component box = ex(9);
+	assertEquals(0xff, pixel(Ex, box.getX() + 2, box.getY() + 2));
+	box.hide();
+	assertEquals(0xc0c0c0, pixel(Ex, box.getX() + 2, box.getY() + 2));
+}
+
+@Test
+public void queueKeepsOrder () {
+	biss.Queue q = new biss.Queue(1);
+	q.append("a");
+	q.append("b");
+	assertEquals("ab", "" + q.getNext() + q.getNext());
+	assertTrue(q.empty());
+}
+}
