@@ -2,7 +2,6 @@ package biss.awt;
 
 import java.awt.*;
 
-/** A Frame's menu bar: a Canvas across its top drawing the menu titles. */
 public class BarMenu extends Canvas {
 
 MenuBar MB;

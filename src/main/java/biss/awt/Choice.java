@@ -11,8 +11,7 @@ java.awt.Choice choice () { return (java.awt.Choice)Target; }
 public Dimension preferredSize () { return textSize(28, ChoiceWindow.items(choice())); }
 
 public void paint (Graphics g) {
-	String s = choice().getSelectedItem();
-	paintText(g, (s != null) ? s : "", java.awt.Label.LEFT, 0, true);
+	paintText(g, java.util.Objects.toString(choice().getSelectedItem(), ""), java.awt.Label.LEFT, 0, true);
 }
 
 public boolean mouseDown (Event e, int x, int y) {

@@ -2,7 +2,6 @@ package biss.awt;
 
 import java.awt.Window;
 
-/** Keeps the one single-instance window: an open popup. */
 public class GUIHandler {
 
 static Window SingleInstWnd;
@@ -14,7 +13,6 @@ public static void setSingleInstWnd (Window w) {
 	SingleInstWnd = w;
 }
 
-/** Disposes the single-instance window unless it is keep. */
 public static void disposeSingleInstWnd (Window keep) {
 	if (SingleInstWnd != null && SingleInstWnd != keep) {
 		SingleInstWnd.dispose();

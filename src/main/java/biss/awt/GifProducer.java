@@ -4,7 +4,6 @@ import java.awt.image.*;
 import java.io.*;
 import java.net.URL;
 
-/** Produces the image of a GIF file or URL, decoded with ImageIO when production starts. */
 public class GifProducer implements ImageProducer {
 
 Object Src;

@@ -2,7 +2,6 @@ package biss.awt;
 
 import java.awt.*;
 
-/** A popup listing labels; a click on a row closes it and chooses that row. */
 public class MenuWindow extends Window {
 
 java.awt.Menu Menu;
@@ -22,7 +21,6 @@ MenuWindow (String[] labels) {
 
 int rowHeight () { return getToolkit().getFontMetrics(getFont()).getHeight() + 4; }
 
-/** Shows the window at x, y on the screen as the single-instance window. */
 public void popUp (int x, int y) {
 	int w = 40;
 	for (String s : Labels) w = Math.max(w, getToolkit().getFontMetrics(getFont()).stringWidth(s) + 16);

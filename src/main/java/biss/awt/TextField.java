@@ -3,7 +3,6 @@ package biss.awt;
 import java.awt.*;
 import java.awt.peer.*;
 
-/** An editable text with a caret; Enter sends ACTION_EVENT with the text. */
 public class TextField extends Widget implements TextFieldPeer {
 
 StringBuffer Text;
@@ -34,7 +33,6 @@ public void paint (Graphics g) {
 	}
 }
 
-/** Places the caret at the character clicked. */
 public boolean mouseDown (Event e, int x, int y) {
 	var fm = getFontMetrics(getFont());
 	String[] lines = lines();

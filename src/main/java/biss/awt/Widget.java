@@ -2,7 +2,7 @@ package biss.awt;
 
 import java.awt.*;
 
-/** The widgets' base: a Canvas, with its own native window, that is the peer of its java.awt target. */
+/** A Canvas with its own native window that is the peer of its java.awt target. */
 public class Widget extends Canvas implements biss.awt.kernel.NativePeer {
 
 Component Target;
@@ -17,10 +17,8 @@ Widget (Component target) {
 	addNotify();
 }
 
-/** Reads the widget's own state from the target, before its window exists. */
 void init () {}
 
-/** The size of the widest of strings, extra wider and 8 higher. */
 Dimension textSize (int extra, String... strings) {
 	var fm = getFontMetrics(getFont());
 	int w = extra;
@@ -28,7 +26,6 @@ Dimension textSize (int extra, String... strings) {
 	return new Dimension(w, fm.getHeight() + 8);
 }
 
-/** Fills the background, framed if asked, and sets the foreground. */
 Dimension clear (Graphics g, boolean framed) {
 	Dimension d = size();
 	g.setColor(getBackground());
@@ -38,7 +35,6 @@ Dimension clear (Graphics g, boolean framed) {
 	return d;
 }
 
-/** Draws s after indent on the cleared widget, aligned as a Label's text. */
 void paintText (Graphics g, String s, int align, int indent, boolean framed) {
 	Dimension d = clear(g, framed);
 	var fm = g.getFontMetrics();

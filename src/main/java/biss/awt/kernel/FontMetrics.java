@@ -2,7 +2,6 @@ package biss.awt.kernel;
 
 import java.awt.Font;
 
-/** The Java2D metrics of a font as NativeLib maps it. */
 public class FontMetrics extends java.awt.FontMetrics {
 
 java.awt.FontMetrics M;

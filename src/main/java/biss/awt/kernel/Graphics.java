@@ -3,7 +3,6 @@ package biss.awt.kernel;
 import java.awt.*;
 import java.awt.image.ImageObserver;
 
-/** Draws into its window's image with Java2D; dispose puts the image to X. */
 public class Graphics extends java.awt.Graphics {
 
 NativeLib Lib;

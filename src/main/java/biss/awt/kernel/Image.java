@@ -4,7 +4,6 @@ import java.awt.image.*;
 import static java.awt.image.ImageObserver.*;
 import java.util.Vector;
 
-/** An image whose producer delivers its pixels when production starts, or an offscreen image. */
 public class Image extends java.awt.Image implements ImageConsumer {
 
 NativeLib Lib;

@@ -3,7 +3,6 @@ package biss.awt.kernel;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** The toolkit's settings and its start: install() makes Toolkit the AWT toolkit of this JVM. */
 public class Kernel {
 
 public static String Display;  // null: $DISPLAY

@@ -9,17 +9,13 @@ import java.awt.*;
 import java.awt.image.*;
 import java.util.Hashtable;
 
-/**
- * The Xlib side: its synchronized methods serialize the calls on its one Display. XEvent fields
- * are read at their LP64 offsets.
- */
+/** The Xlib side, whose calls on the one Display are serialized. XEvents are read at LP64 offsets. */
 public class NativeLib implements java.awt.peer.KeyboardFocusManagerPeer {
 
 static final NativeLibrary X11 = NativeLibrary.getInstance("X11");
 static final String[] FontNames = {"Courier", "Helvetica", "TimesRoman", "Dialog", "Symbol"};
-// X cursor font shapes of the Frame cursor types
 static final int[] Cursors = {68, 34, 152, 150, 12, 14, 134, 136, 138, 16, 70, 96, 60, 52};
-// the keys of the keysyms Home, Left, Up, Right, Down, Prior, Next, End
+// the Event keys of the keysyms Home, Left, Up, Right, Down, Prior, Next, End
 static final int[] Keys = {Event.HOME, Event.LEFT, Event.UP, Event.RIGHT, Event.DOWN, Event.PGUP, Event.PGDN, Event.END};
 
 Toolkit Tk;
@@ -48,12 +44,12 @@ NativeLib (Toolkit tk, String display, Peer[] peerTable, Peer recycled) {
 	Images = new BufferedImage[peerTable.length];
 }
 
-// Calls the Xlib function f: a Long argument passes a C long or XID, an Integer a C int.
-static int x (String f, Object... args) { return X11.getFunction(f).invokeInt(args); }
-static long xLong (String f, Object... args) { return X11.getFunction(f).invokeLong(args); }
-static Pointer xPointer (String f, Object... args) { return X11.getFunction(f).invokePointer(args); }
+// Xlib calls: a Long argument passes a C long or XID, an Integer a C int
+static synchronized int x (String f, Object... args) { return X11.getFunction(f).invokeInt(args); }
+static synchronized long xLong (String f, Object... args) { return X11.getFunction(f).invokeLong(args); }
+static synchronized Pointer xPointer (String f, Object... args) { return X11.getFunction(f).invokePointer(args); }
 
-synchronized void initialize () {
+void initialize () {
 	if ((Dpy = xPointer("XOpenDisplay", DisplayName)) == null) throw new AWTError("can't open display: " + DisplayName);
 	Screen = x("XDefaultScreen", Dpy);
 	Root = xLong("XRootWindow", Dpy, Screen);
@@ -66,7 +62,7 @@ synchronized void initialize () {
 
 void setDebugLevel (int level) { Debug = level; }
 
-synchronized long initStdColor (Color c) {
+long initStdColor (Color c) {
 	Long px = Pixels.get(c);
 	if (px == null) {
 		Memory m = new Memory(16);
@@ -77,9 +73,9 @@ synchronized long initStdColor (Color c) {
 	return px;
 }
 
-synchronized void setStdFontSpec (int slot, String family) { FontSpecs[slot] = family; }
+void setStdFontSpec (int slot, String family) { FontSpecs[slot] = family; }
 
-synchronized Font getFont (Font f) {
+Font getFont (Font f) {
 	int i = java.util.Arrays.asList(FontNames).indexOf(f.getName());
 	return (i < 0) ? f : new Font(FontSpecs[i], f.getStyle(), f.getSize());
 }
@@ -88,11 +84,11 @@ Font getTargetFont (Component c) { return c.isFontSet() ? c.getFont() : null; }
 Color getTargetForeground (Component c) { return c.isForegroundSet() ? c.getForeground() : null; }
 Color getTargetBackground (Component c) { return c.isBackgroundSet() ? c.getBackground() : null; }
 
-int find (long wnd) {
-	for (int i = (int)(wnd % PeerTable.length); PeerTable[i] != null; i = (i + 1) % PeerTable.length) {
-		if (PeerTable[i].PData == wnd) return i;
-	}
-	return -1;
+// the first slot from wnd % 509 on that is empty or holds a peer with PData data
+int slot (long wnd, long data) {
+	int i = (int)(wnd % PeerTable.length);
+	while (PeerTable[i] != null && PeerTable[i].PData != data) i = (i + 1) % PeerTable.length;
+	return i;
 }
 
 synchronized void createWindow (Peer p) {
@@ -112,48 +108,46 @@ synchronized void createWindow (Peer p) {
 		x("XSetWMProtocols", Dpy, w, new long[] {DeleteAtom}, 1);
 	}
 
-	int i = (int)(w % PeerTable.length);
-	while (PeerTable[i] != null && PeerTable[i] != RecycledPeer) i = (i + 1) % PeerTable.length;
-	PeerTable[i] = p;
+	PeerTable[slot(w, 0)] = p;  // RecycledPeer's PData is 0
 	p.PData = w;
 	if (p.Parent != null && p.Target.isVisible()) x("XMapWindow", Dpy, w);
 }
 
 synchronized void destroyWindow (Peer p) {
-	int i = find(p.PData);
-	if (i < 0) return;
+	int i = slot(p.PData, p.PData);
+	if (PeerTable[i] != p) return;
 	x("XDestroyWindow", Dpy, p.PData);
 	PeerTable[i] = RecycledPeer;
 	Images[i] = null;
 }
 
-synchronized void showWindow (Peer p) { x("XMapRaised", Dpy, p.PData); }
-synchronized void hideWindow (Peer p) { x("XUnmapWindow", Dpy, p.PData); }
-synchronized void raiseWindow (Peer p) { x("XRaiseWindow", Dpy, p.PData); }
-synchronized void lowerWindow (Peer p) { x("XLowerWindow", Dpy, p.PData); }
-synchronized void setWindowTitle (Peer p, String title) { x("XStoreName", Dpy, p.PData, title); }
-synchronized void setWindowBackground (Peer p, Color c) { x("XSetWindowBackground", Dpy, p.PData, initStdColor(c)); }
-synchronized void setFocusWindow (Peer p) { x("XSetInputFocus", Dpy, p.PData, 2, 0L); }  // RevertToParent
-synchronized void sync () { x("XFlush", Dpy); }
-synchronized void beep () { x("XBell", Dpy, 0); }
+void showWindow (Peer p) { x("XMapRaised", Dpy, p.PData); }
+void hideWindow (Peer p) { x("XUnmapWindow", Dpy, p.PData); }
+void raiseWindow (Peer p) { x("XRaiseWindow", Dpy, p.PData); }
+void lowerWindow (Peer p) { x("XLowerWindow", Dpy, p.PData); }
+void setWindowTitle (Peer p, String title) { x("XStoreName", Dpy, p.PData, title); }
+void setWindowBackground (Peer p, Color c) { x("XSetWindowBackground", Dpy, p.PData, initStdColor(c)); }
+void setFocusWindow (Peer p) { x("XSetInputFocus", Dpy, p.PData, 2, 0L); }  // RevertToParent
+void sync () { x("XFlush", Dpy); }
+void beep () { x("XBell", Dpy, 0); }
 
-synchronized void reshapeWindow (Peer p, int x, int y, int width, int height) {
+void reshapeWindow (Peer p, int x, int y, int width, int height) {
 	x("XMoveResizeWindow", Dpy, p.PData, x, y, Math.max(width, 1), Math.max(height, 1));
 }
 
-synchronized void setWindowCursor (Peer p, int type) {
+void setWindowCursor (Peer p, int type) {
 	x("XDefineCursor", Dpy, p.PData, xLong("XCreateFontCursor", Dpy, Cursors[type]));
 }
 
-synchronized void repaintWindow (Peer p, long tm, int x, int y, int width, int height) {
+void repaintWindow (Peer p, long tm, int x, int y, int width, int height) {
 	x("XClearArea", Dpy, p.PData, x, y, width, height, 1);
 }
 
 synchronized int getNextEvent () {
 	while (AttentionHint = x("XPending", Dpy) > 0) {
 		x("XNextEvent", Dpy, Ev);
-		int i = find(Ev.getLong(32));
-		if (i >= 0 && (NextEvent = translate(PeerTable[i])) != null) {
+		int i = slot(Ev.getLong(32), Ev.getLong(32));
+		if (PeerTable[i] != null && (NextEvent = translate(PeerTable[i])) != null) {
 			if (Debug > 0) System.out.println(NextEvent);
 			return i;
 		}
@@ -219,7 +213,7 @@ Event translate (Peer p) {
 }
 
 synchronized BufferedImage image (Peer p) {
-	int i = find(p.PData), w = Math.max(p.Target.getWidth(), 1), h = Math.max(p.Target.getHeight(), 1);
+	int i = slot(p.PData, p.PData), w = Math.max(p.Target.getWidth(), 1), h = Math.max(p.Target.getHeight(), 1);
 	if (Images[i] == null || Images[i].getWidth() != w || Images[i].getHeight() != h) {
 		Images[i] = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 	}
@@ -227,8 +221,8 @@ synchronized BufferedImage image (Peer p) {
 }
 
 synchronized void putImage (Peer p, Rectangle r) {
-	int i = find(p.PData);
-	if (i < 0 || Images[i] == null) return;
+	int i = slot(p.PData, p.PData);
+	if (Images[i] == null) return;
 	int w = Images[i].getWidth(), h = Images[i].getHeight();
 	Memory m = new Memory(4L * w * h);
 	m.write(0, ((DataBufferInt)Images[i].getRaster().getDataBuffer()).getData(), 0, w * h);

@@ -81,7 +81,6 @@ Color Background;
 		if (Target.getFont() == null) Target.setFont(new Font("Dialog", Font.PLAIN, 12));
 	}
 
-
 	if (Type == FRAME && Kernel.ShrinkFrame) {
 		// FrameInset and ZeroInset are shared statics, so each peer takes its own clone;
 		// setMenuBar then changes only this peer's top inset.
@@ -280,7 +279,6 @@ public String toString () {
 	rslt += ']';
 	return rslt;
 }
-//--- the JDK 17 peer methods, mapped onto the ones above
 public void setVisible (boolean b) { if (b) show(); else hide(); }
 public void setEnabled (boolean b) { if (b) enable(); else disable(); }
 public void setBounds (int x, int y, int width, int height, int op) { reshape(x, y, width, height); }

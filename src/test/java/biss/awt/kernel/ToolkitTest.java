@@ -6,7 +6,7 @@ import java.io.*;
 import org.junit.*;
 import static org.junit.Assert.*;
 
-/** The jobs, done as a user does them with xdotool on the example; pixels are read from the windows' images. */
+/** The jobs, done with xdotool as a user does them; pixels are read from the windows' images. */
 public class ToolkitTest {
 
 static Toolkit Tk;
@@ -34,7 +34,7 @@ static void click (Component c, int y, int n) throws Exception {
 }
 
 static Component ex (int i) { return Ex.getComponent(i); }
-static boolean printed (String s) { return Out.toString().contains(s + "\n"); }
+static boolean printed (String action) { return Out.toString().contains("action: " + action + "\n"); }
 static Peer peer (Component c) { return sun.awt.AWTAccessor.getComponentAccessor().getPeer(c); }
 static int pixel (Component c, int x, int y) { return Tk.Lib.image(peer(c)).getRGB(x, y) & 0xffffff; }
 
@@ -81,11 +81,11 @@ public void widgetsGetInputAndSendActions () throws Exception {
 	click(ex(7), 5, 1);
 	click(ex(7), ex(7).getHeight() + 50, 1);
 	assertTrue(Out.toString().contains("Event[id=501,x=5,y=6"));
-	assertTrue(printed("action: Press") && printed("action: true") && printed("action: texs") && printed("action: green"));
+	assertTrue(printed("Press") && printed("true") && printed("texs") && printed("green") && printed("blue"));
 	assertFalse(((Checkbox)ex(1)).getState());
 	assertEquals("oyne\nztwo", ((TextArea)ex(5)).getText());
 	assertEquals(1, ((java.awt.List)ex(6)).getSelectedIndex());
-	assertTrue(printed("action: blue") && ((Choice)ex(7)).getSelectedItem().equals("blue"));
+	assertEquals("blue", ((Choice)ex(7)).getSelectedItem());
 }
 
 @Test
@@ -94,7 +94,7 @@ public void menuChoosesItemAndPopupsClose () throws Exception {
 	click(Ex, 10, 1);
 	click(Ex, Peer.TBHeight + 30, 1);
 	click(Ex, 10, 1);
-	assertTrue(printed("action: File2") && biss.awt.GUIHandler.hasSingleInstWnd());
+	assertTrue(printed("File2") && biss.awt.GUIHandler.hasSingleInstWnd());
 	click(Ex, 200, 1);
 	assertFalse(biss.awt.GUIHandler.hasSingleInstWnd());
 }
@@ -117,7 +117,6 @@ public void queueKeepsOrder () {
 	biss.Queue q = new biss.Queue(1);
 	q.append("a");
 	q.append("b");
-	assertEquals("ab", "" + q.getNext() + q.getNext());
-	assertTrue(q.empty());
+	assertEquals("abtrue", "" + q.getNext() + q.getNext() + q.empty());
 }
 }
