@@ -25,7 +25,6 @@ int titleWidth (int i) {
 
 public void paint (Graphics g) {
 	Dimension d = size();
-	g.drawLine(0, d.height - 1, d.width, d.height - 1);
 	for (int i = 0, x = 8; i < MB.getMenuCount(); x += titleWidth(i++)) {
 		g.drawString(MB.getMenu(i).getLabel(), x, (d.height + g.getFontMetrics().getAscent()) / 2 - 2);
 	}

@@ -14,7 +14,6 @@ FontMetrics (NativeLib lib, Font font) {
 public int getAscent () { return M.getAscent(); }
 public int getDescent () { return M.getDescent(); }
 public int getLeading () { return M.getLeading(); }
-public int getMaxAdvance () { return M.getMaxAdvance(); }
 public int charWidth (char c) { return M.charWidth(c); }
 public int stringWidth (String s) { return M.stringWidth(s); }
 } /// End of biss.awt.kernel.FontMetrics

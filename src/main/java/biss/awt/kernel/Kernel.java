@@ -5,12 +5,12 @@ import java.util.Arrays;
 
 public class Kernel {
 
-public static String Display;  // null: $DISPLAY
+public static String Display;
 public static boolean ShrinkFrame = false;
 public static int BorderInset = 3;
 public static int TitleInset = 20;
 public static boolean HasNativePopUps = true;
-public static String Courier, Helvetica, TimesRoman, Dialog, Symbol;  // font family specs
+public static String Courier, Helvetica, TimesRoman, Dialog, Symbol;
 static Toolkit Tk;
 
 public static synchronized Toolkit install () throws Exception {

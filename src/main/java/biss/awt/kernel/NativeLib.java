@@ -66,7 +66,7 @@ long initStdColor (Color c) {
 	Long px = Pixels.get(c);
 	if (px == null) {
 		Memory m = new Memory(16);
-		m.write(8, new short[] {(short)(c.getRed() * 257), (short)(c.getGreen() * 257), (short)(c.getBlue() * 257), 0}, 0, 4);
+		m.setLong(8, 0x101L * (c.getRed() | c.getGreen() << 16 | (long)c.getBlue() << 32));  // XColor's red, green, blue
 		x("XAllocColor", Dpy, xLong("XDefaultColormap", Dpy, Screen), m);
 		Pixels.put(c, px = m.getLong(0));
 	}

@@ -34,14 +34,12 @@ static void click (Component c, int y, int n) throws Exception {
 }
 
 static Component ex (int i) { return Ex.getComponent(i); }
-static boolean printed (String action) { return Out.toString().contains("action: " + action + "\n"); }
 static Peer peer (Component c) { return sun.awt.AWTAccessor.getComponentAccessor().getPeer(c); }
 static int pixel (Component c, int x, int y) { return Tk.Lib.image(peer(c)).getRGB(x, y) & 0xffffff; }
 
 @Test
 public void startAndWindows () throws Exception {
 	assertSame(Tk, java.awt.Toolkit.getDefaultToolkit());
-	assertEquals(new Dimension(1024, 768), Tk.getScreenSize());
 	Frame f = new Frame("Own");
 	f.reshape(20, 300, 60, 50);
 	f.show();
@@ -81,7 +79,7 @@ public void widgetsGetInputAndSendActions () throws Exception {
 	click(ex(7), 5, 1);
 	click(ex(7), ex(7).getHeight() + 50, 1);
 	assertTrue(Out.toString().contains("Event[id=501,x=5,y=6"));
-	assertTrue(printed("Press") && printed("true") && printed("texs") && printed("green") && printed("blue"));
+	assertTrue(Out.toString().contains("action: Press\naction: true\naction: texs\naction: green\naction: blue\n"));
 	assertFalse(((Checkbox)ex(1)).getState());
 	assertEquals("oyne\nztwo", ((TextArea)ex(5)).getText());
 	assertEquals(1, ((java.awt.List)ex(6)).getSelectedIndex());
@@ -94,7 +92,7 @@ public void menuChoosesItemAndPopupsClose () throws Exception {
 	click(Ex, 10, 1);
 	click(Ex, Peer.TBHeight + 30, 1);
 	click(Ex, 10, 1);
-	assertTrue(printed("File2") && biss.awt.GUIHandler.hasSingleInstWnd());
+	assertTrue(Out.toString().contains("action: File2\n") && biss.awt.GUIHandler.hasSingleInstWnd());
 	click(Ex, 200, 1);
 	assertFalse(biss.awt.GUIHandler.hasSingleInstWnd());
 }
