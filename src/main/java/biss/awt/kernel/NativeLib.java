@@ -8,6 +8,7 @@ import com.sun.jna.*;
 import java.awt.*;
 import java.awt.image.*;
 import java.util.Hashtable;
+import static java.awt.Event.*;
 
 /** The Xlib side, whose calls on the one Display are serialized. XEvents are read at LP64 offsets. */
 public class NativeLib implements java.awt.peer.KeyboardFocusManagerPeer {
@@ -16,7 +17,7 @@ static final NativeLibrary X11 = NativeLibrary.getInstance("X11");
 static final String[] FontNames = {"Courier", "Helvetica", "TimesRoman", "Dialog", "Symbol"};
 static final int[] Cursors = {68, 34, 152, 150, 12, 14, 134, 136, 138, 16, 70, 96, 60, 52};
 // the Event keys of the keysyms Home, Left, Up, Right, Down, Prior, Next, End
-static final int[] Keys = {Event.HOME, Event.LEFT, Event.UP, Event.RIGHT, Event.DOWN, Event.PGUP, Event.PGDN, Event.END};
+static final int[] Keys = {HOME, LEFT, UP, RIGHT, DOWN, PGUP, PGDN, END};
 
 Toolkit Tk;
 String DisplayName;
@@ -157,18 +158,18 @@ synchronized int getNextEvent () {
 
 Event translate (Peer p) {
 	int type = Ev.getInt(0), state = Ev.getInt(80), key = 0, id;
-	int mods = (state & 1) | ((state & 4) != 0 ? Event.CTRL_MASK : 0);
+	int mods = (state & 1) | ((state & 4) != 0 ? CTRL_MASK : 0);
 
 	switch (type) {
 	case 12:
-		return new Event(p.Target, Event.WINDOW_EXPOSE, new Rectangle(Ev.getInt(40), Ev.getInt(44), Ev.getInt(48), Ev.getInt(52)));
+		return new Event(p.Target, WINDOW_EXPOSE, new Rectangle(Ev.getInt(40), Ev.getInt(44), Ev.getInt(48), Ev.getInt(52)));
 	case 9:
 	case 10:
-		return new Event(p.Target, (type == 9) ? Event.GOT_FOCUS : Event.LOST_FOCUS, null);
+		return new Event(p.Target, (type == 9) ? GOT_FOCUS : LOST_FOCUS, null);
 	case 22:
-		return (p.Parent == null) ? new Event(p.Target, 0, Event.WINDOW_MOVED, Ev.getInt(48), Ev.getInt(52), 0, 0, null) : null;
+		return (p.Parent == null) ? new Event(p.Target, 0, WINDOW_MOVED, Ev.getInt(48), Ev.getInt(52), 0, 0, null) : null;
 	case 33:
-		return (Ev.getLong(56) == DeleteAtom) ? new Event(p.Target, Event.WINDOW_DESTROY, null) : null;
+		return (Ev.getLong(56) == DeleteAtom) ? new Event(p.Target, WINDOW_DESTROY, null) : null;
 	case 4:
 		Peer top = p;
 		while (top.Parent != null) top = top.Parent;
@@ -179,15 +180,15 @@ Event translate (Peer p) {
 		Clicks = (Ev.getLong(56) - LastClick < 300) ? Clicks + 1 : 1;
 		LastClick = Ev.getLong(56);
 	case 5:
-		id = (type == 4) ? Event.MOUSE_DOWN : Event.MOUSE_UP;
-		mods |= (Ev.getInt(84) == 2) ? Event.ALT_MASK : (Ev.getInt(84) == 3) ? Event.META_MASK : 0;
+		id = (type == 4) ? MOUSE_DOWN : MOUSE_UP;
+		mods |= (Ev.getInt(84) == 2) ? ALT_MASK : (Ev.getInt(84) == 3) ? META_MASK : 0;
 		break;
 	case 6:
-		id = ((state & 0x1f00) != 0) ? Event.MOUSE_DRAG : Event.MOUSE_MOVE;
+		id = ((state & 0x1f00) != 0) ? MOUSE_DRAG : MOUSE_MOVE;
 		break;
 	case 7:
 	case 8:
-		id = (type == 7) ? Event.MOUSE_ENTER : Event.MOUSE_EXIT;
+		id = (type == 7) ? MOUSE_ENTER : MOUSE_EXIT;
 		mods = 0;
 		break;
 	case 2:
@@ -195,13 +196,13 @@ Event translate (Peer p) {
 		byte[] c = new byte[4];
 		long[] ks = new long[1];
 		int n = x("XLookupString", Ev, c, 4, ks, null), k = (int)ks[0];
-		id = (type == 2) ? Event.KEY_ACTION : Event.KEY_ACTION_RELEASE;
+		id = (type == 2) ? KEY_ACTION : KEY_ACTION_RELEASE;
 		if (k >= 0xff50 && k <= 0xff57) key = Keys[k - 0xff50];
-		else if (k >= 0xffbe && k <= 0xffc9) key = k - 0xffbe + Event.F1;
+		else if (k >= 0xffbe && k <= 0xffc9) key = k - 0xffbe + F1;
 		else if (n == 0) return null;
 		else {
 			key = (c[0] == '\r') ? '\n' : c[0] & 0xff;
-			id -= Event.KEY_ACTION - Event.KEY_PRESS;  // KEY_PRESS or KEY_RELEASE
+			id -= KEY_ACTION - KEY_PRESS;  // KEY_PRESS or KEY_RELEASE
 		}
 		break;
 	default:
