@@ -13,4 +13,4 @@ public Queue (int size) {
 public synchronized void append (Object o) { Items.add(o); }
 public synchronized boolean empty () { return Items.isEmpty(); }
 public synchronized Object getNext () { return Items.poll(); }
-} /// End of biss.Queue
+}

@@ -11,4 +11,4 @@ public static Font FixedFont = new Font("Courier", Font.PLAIN, 12);
 public static Font ButtonFont = SysFont, StaticFont = SysFont;
 public static Color StaticForeClr = Color.black, StaticBackClr = WindowBackClr;
 public static Color EntryForeClr = Color.black, EntryBackClr = Color.white;
-} /// End of biss.awt.Awt
+}

@@ -40,4 +40,4 @@ public boolean mouseDown (Event e, int x, int y) {
 	}
 	return true;
 }
-} /// End of biss.awt.BarMenu
+}

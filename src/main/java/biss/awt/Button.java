@@ -16,4 +16,4 @@ public boolean mouseUp (Event e, int x, int y) {
 	post(Event.ACTION_EVENT, label());
 	return true;
 }
-} /// End of biss.awt.Button
+}

@@ -26,4 +26,4 @@ public boolean mouseUp (Event e, int x, int y) {
 public void setState (boolean state) { repaint(); }
 public void setCheckboxGroup (CheckboxGroup g) { repaint(); }
 public void setLabel (String label) { repaint(); }
-} /// End of biss.awt.Checkbox
+}

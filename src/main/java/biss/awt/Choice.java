@@ -24,4 +24,4 @@ public void add (String item, int index) { repaint(); }
 public void remove (int index) { repaint(); }
 public void removeAll () { repaint(); }
 public void select (int index) { repaint(); }
-} /// End of biss.awt.Choice
+}

@@ -21,4 +21,4 @@ void choose (int i) {
 	Choice.select(i);
 	Choice.postEvent(new Event(Choice, Event.ACTION_EVENT, Choice.getItem(i)));
 }
-} /// End of biss.awt.ChoiceWindow
+}

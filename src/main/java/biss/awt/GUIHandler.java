@@ -19,4 +19,4 @@ public static void disposeSingleInstWnd (Window keep) {
 		SingleInstWnd = null;
 	}
 }
-} /// End of biss.awt.GUIHandler
+}

@@ -26,4 +26,4 @@ public void addConsumer (ImageConsumer ic) { startProduction(ic); }
 public boolean isConsumer (ImageConsumer ic) { return false; }
 public void removeConsumer (ImageConsumer ic) {}
 public void requestTopDownLeftRightResend (ImageConsumer ic) {}
-} /// End of biss.awt.GifProducer
+}

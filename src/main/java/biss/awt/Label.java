@@ -12,4 +12,4 @@ public Dimension preferredSize () { return textSize(8, label().getText()); }
 public void paint (Graphics g) { paintText(g, label().getText(), label().getAlignment(), 0, false); }
 public void setText (String text) { repaint(); }
 public void setAlignment (int align) { repaint(); }
-} /// End of biss.awt.Label
+}

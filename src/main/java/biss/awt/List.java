@@ -32,15 +32,11 @@ public void paint (Graphics g) {
 public boolean mouseDown (Event e, int x, int y) {
 	int i = Top + (y - 2) / rowHeight();
 	if (i >= target().getItemCount()) return true;
-	if (e.clickCount > 1) {
-		post(Event.ACTION_EVENT, target().getItem(i));
-	} else if (target().isMultipleMode() && Selected.get(i)) {
-		deselect(i);
-		post(Event.LIST_DESELECT, i);
-	} else {
-		select(i);
-		post(Event.LIST_SELECT, i);
-	}
+	boolean off = target().isMultipleMode() && Selected.get(i);
+	if (e.clickCount > 1) post(Event.ACTION_EVENT, target().getItem(i));
+	else if (off) deselect(i);
+	else select(i);
+	if (e.clickCount == 1) post(off ? Event.LIST_DESELECT : Event.LIST_SELECT, i);
 	return true;
 }
 
@@ -81,4 +77,4 @@ public void removeAll () {
 }
 public void add (String item, int index) { repaint(); }
 public void setMultipleMode (boolean b) {}
-} /// End of biss.awt.List
+}

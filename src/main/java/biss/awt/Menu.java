@@ -8,4 +8,4 @@ public void setLabel (String label) {}
 public void setEnabled (boolean enabled) {}
 public void dispose () {}
 public void setFont (java.awt.Font f) {}
-} /// End of biss.awt.Menu
+}

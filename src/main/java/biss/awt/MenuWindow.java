@@ -44,4 +44,4 @@ void choose (int i) {
 	MenuItem mi = Menu.getItem(i);
 	mi.postEvent(new Event(mi, Event.ACTION_EVENT, mi.getLabel()));
 }
-} /// End of biss.awt.MenuWindow
+}

@@ -11,11 +11,11 @@ void enter () { Text.insert(Caret++, '\n'); }
 
 public boolean keyDown (Event e, int key) {
 	if (key != Event.UP && key != Event.DOWN) return super.keyDown(e, key);
-	int start = Text.lastIndexOf("\n", Caret - 1) + 1, next = Text.indexOf("\n", Caret) + 1, end = Text.indexOf("\n", next);
-	if (key == Event.UP && start > 0) Caret = Math.min(Text.lastIndexOf("\n", start - 2) + 1 + Caret - start, start - 1);
-	if (key == Event.DOWN && next > 0) Caret = Math.min(next + Caret - start, (end < 0) ? Text.length() : end);
-	repaint();
-	return true;
+	// a click at the caret's column, a line up or down
+	var fm = getFontMetrics(getFont());
+	String before = Text.substring(0, Caret);
+	int line = before.split("\n", -1).length + ((key == Event.UP) ? -2 : 0);
+	return mouseDown(e, 5 + fm.stringWidth(before.substring(before.lastIndexOf('\n') + 1)), 5 + line * fm.getHeight());
 }
 
 public void insert (String text, int pos) { replaceRange(text, pos, pos); }
@@ -24,4 +24,4 @@ public void replaceRange (String text, int start, int end) {
 	Text.replace(start, end, text);
 	repaint();
 }
-} /// End of biss.awt.TextArea
+}

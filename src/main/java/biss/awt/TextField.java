@@ -95,4 +95,4 @@ public void select (int start, int end) {}
 public void setEditable (boolean editable) {}
 public void setEchoChar (char c) { repaint(); }
 public java.awt.im.InputMethodRequests getInputMethodRequests () { return null; }
-} /// End of biss.awt.TextField
+}

@@ -47,4 +47,4 @@ public Container getParent () { return Target.getParent(); }
 public java.awt.FontMetrics getFontMetrics (Font f) { return getToolkit().getFontMetrics(f); }
 public void setBounds (int x, int y, int width, int height, int op) { reshape(x, y, width, height); }
 public void dispose () { removeNotify(); }
-} /// End of biss.awt.Widget
+}

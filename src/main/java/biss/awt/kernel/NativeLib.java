@@ -94,21 +94,16 @@ int slot (long wnd, long data) {
 
 synchronized void createWindow (Peer p) {
 	Rectangle r = p.Target.getBounds();
-	long w = xLong("XCreateSimpleWindow", Dpy, (p.Parent != null) ? p.Parent.PData : Root, r.x, r.y,
-	               Math.max(r.width, 1), Math.max(r.height, 1), 0, 0L, initStdColor(p.Background));
-	// key, button, enter/leave, motion, exposure, structure and focus events
-	x("XSelectInput", Dpy, w, 0x22807fL);
-
-	if ((p.Type & Peer.POPUP) != 0) {
-		Memory a = new Memory(112);
-		a.setInt(88, 1);
-		x("XChangeWindowAttributes", Dpy, w, 512L, a);  // only override_redirect
-	}
+	Memory a = new Memory(112);  // XSetWindowAttributes
+	a.setLong(8, initStdColor(p.Background));
+	a.setLong(72, 0x22807fL);  // key, button, enter/leave, motion, exposure, structure and focus events
+	a.setInt(88, ((p.Type & Peer.POPUP) != 0) ? 1 : 0);  // override_redirect for popups
+	long w = xLong("XCreateWindow", Dpy, (p.Parent != null) ? p.Parent.PData : Root, r.x, r.y, Math.max(r.width, 1),
+	               Math.max(r.height, 1), 0, 0, 1, null, 2L | 512 | 2048, a);  // background, override_redirect, events
 	if (p.Type == Peer.FRAME) {
 		x("XStoreName", Dpy, w, ((Frame)p.Target).getTitle());
 		x("XSetWMProtocols", Dpy, w, new long[] {DeleteAtom}, 1);
 	}
-
 	PeerTable[slot(w, 0)] = p;  // RecycledPeer's PData is 0
 	p.PData = w;
 	if (p.Parent != null && p.Target.isVisible()) x("XMapWindow", Dpy, w);

@@ -38,18 +38,14 @@ static Peer peer (Component c) { return sun.awt.AWTAccessor.getComponentAccessor
 static int pixel (Component c, int x, int y) { return Tk.Lib.image(peer(c)).getRGB(x, y) & 0xffffff; }
 
 @Test
-public void startAndWindows () throws Exception {
+public void startWindowsAndFonts () throws Exception {
 	assertSame(Tk, java.awt.Toolkit.getDefaultToolkit());
-	Frame f = new Frame("Own");
-	f.reshape(20, 300, 60, 50);
-	f.show();
-	f.requestFocus();
+	java.awt.FontMetrics fm = Tk.getFontMetrics(biss.awt.Awt.FixedFont);
+	assertEquals(fm.charWidth('m'), fm.charWidth('i'));
+	Ex.requestFocus();
 	String id = x("getwindowfocus").trim();
-	assertTrue(x("getwindowgeometry " + id).contains("Position: 20,300 (screen: 0)\n  Geometry: 60x50"));
-	assertEquals("Own\n", x("getwindowname " + id));
-	f.dispose();
-	Tk.dumpPeers();
-	assertFalse(Out.toString().contains(Long.toString(Long.parseLong(id), 16)));
+	assertTrue(x("getwindowgeometry " + id).contains("Position: 0,0 (screen: 0)\n  Geometry: 460x260"));
+	assertEquals("Example\n", x("getwindowname " + id));
 }
 
 @Test
@@ -95,6 +91,9 @@ public void menuChoosesItemAndPopupsClose () throws Exception {
 	assertTrue(Out.toString().contains("action: File2\n") && biss.awt.GUIHandler.hasSingleInstWnd());
 	click(Ex, 200, 1);
 	assertFalse(biss.awt.GUIHandler.hasSingleInstWnd());
+	Out.reset();
+	Tk.dumpPeers();
+	assertTrue(Out.toString().contains("biss.awt.BarMenu") && !Out.toString().contains("MenuWindow"));
 }
 
 @Test
