@@ -1,6 +1,6 @@
 import java.awt.*;
 
-/** The README's example: a Frame with a menu bar, the widgets, a Canvas drawing the image given and a Decoration. */
+/** The README's example; it prints each action it gets. */
 public class Example extends Frame {
 
 public Example (String image) {

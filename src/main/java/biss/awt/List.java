@@ -7,7 +7,6 @@ import java.util.BitSet;
 public class List extends Widget implements ListPeer {
 
 BitSet Selected;
-int Top;
 
 public List (java.awt.List target) { super(target); }
 
@@ -21,7 +20,7 @@ int rowHeight () { return getFontMetrics(getFont()).getHeight(); }
 
 public void paint (Graphics g) {
 	int w = clear(g, true).width - 4, h = rowHeight(), y = 2;
-	for (int i = Top; i < target().getItemCount(); i++, y += h) {
+	for (int i = 0; i < target().getItemCount(); i++, y += h) {
 		g.setColor(Selected.get(i) ? getForeground() : getBackground());
 		g.fillRect(2, y, w, h);
 		g.setColor(Selected.get(i) ? getBackground() : getForeground());
@@ -30,13 +29,13 @@ public void paint (Graphics g) {
 }
 
 public boolean mouseDown (Event e, int x, int y) {
-	int i = Top + (y - 2) / rowHeight();
+	int i = (y - 2) / rowHeight();
 	if (i >= target().getItemCount()) return true;
-	boolean off = target().isMultipleMode() && Selected.get(i);
 	if (e.clickCount > 1) post(Event.ACTION_EVENT, target().getItem(i));
-	else if (off) deselect(i);
-	else select(i);
-	if (e.clickCount == 1) post(off ? Event.LIST_DESELECT : Event.LIST_SELECT, i);
+	else {
+		select(i);
+		post(Event.LIST_SELECT, i);
+	}
 	return true;
 }
 
@@ -53,10 +52,6 @@ public void deselect (int i) {
 	repaint();
 }
 
-public void makeVisible (int i) {
-	if (i < Top || i >= Top + size().height / rowHeight()) Top = i;
-	repaint();
-}
 
 public void delItems (int start, int end) {
 	Selected.clear();
@@ -71,10 +66,8 @@ public Dimension getPreferredSize (int rows) {
 
 public Dimension preferredSize () { return getPreferredSize(target().getRows()); }
 public Dimension getMinimumSize (int rows) { return getPreferredSize(rows); }
-public void removeAll () {
-	Top = 0;
-	delItems(0, 0);
-}
+public void removeAll () { delItems(0, 0); }
+public void makeVisible (int i) {}
 public void add (String item, int index) { repaint(); }
 public void setMultipleMode (boolean b) {}
 }

@@ -14,12 +14,7 @@ void init () {
 	Text = new StringBuffer(((TextComponent)Target).getText());
 }
 
-String[] lines () {
-	String s = Text.toString();
-	if (Target instanceof java.awt.TextField && ((java.awt.TextField)Target).echoCharIsSet())
-		s = String.valueOf(((java.awt.TextField)Target).getEchoChar()).repeat(s.length());
-	return s.split("\n", -1);
-}
+String[] lines () { return Text.toString().split("\n", -1); }
 
 public void paint (Graphics g) {
 	clear(g, true);
@@ -47,10 +42,7 @@ public boolean keyDown (Event e, int key) {
 	switch (key) {
 	case Event.LEFT: if (Caret > 0) Caret--; break;
 	case Event.RIGHT: if (Caret < Text.length()) Caret++; break;
-	case Event.HOME: Caret = 0; break;
-	case Event.END: Caret = Text.length(); break;
 	case '\b': if (Caret > 0) Text.deleteCharAt(--Caret); break;
-	case 127: if (Caret < Text.length()) Text.deleteCharAt(Caret); break;
 	case '\n': enter(); break;
 	default:
 		if (key < ' ' || e.id != Event.KEY_PRESS) return false;

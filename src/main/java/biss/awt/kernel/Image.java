@@ -2,7 +2,6 @@ package biss.awt.kernel;
 
 import java.awt.image.*;
 import static java.awt.image.ImageObserver.*;
-import java.util.Vector;
 
 public class Image extends java.awt.Image implements ImageConsumer {
 
@@ -10,7 +9,7 @@ NativeLib Lib;
 ImageProducer Producer;
 BufferedImage Img;
 int State;
-Vector<ImageObserver> Observers = new Vector<>();
+ImageObserver Observer;  // told when production ends
 
 Image (NativeLib lib, ImageProducer producer) {
 	Lib = lib;
@@ -26,7 +25,7 @@ Image (NativeLib lib, int width, int height) {
 
 void queueProduction (ImageObserver ob) {
 	if ((State & (ALLBITS | ERROR)) != 0) return;
-	if (ob != null && !Observers.contains(ob)) Observers.addElement(ob);
+	if (ob != null) Observer = ob;
 	if (State == 0) Producer.startProduction(this);
 }
 
@@ -72,7 +71,6 @@ public void setPixels (int x, int y, int w, int h, ColorModel model, int[] pixel
 public void imageComplete (int status) {
 	Producer.removeConsumer(this);
 	State |= (status == IMAGEERROR || status == IMAGEABORTED) ? ERROR | ABORT : ALLBITS;
-	for (ImageObserver ob : Observers) ob.imageUpdate(this, State, 0, 0, getWidth(ob), getHeight(ob));
-	Observers.removeAllElements();
+	if (Observer != null) Observer.imageUpdate(this, State, 0, 0, getWidth(null), getHeight(null));
 }
 } /// End of biss.awt.kernel.Image

@@ -6,7 +6,7 @@ import java.util.Arrays;
 public class Kernel {
 
 public static String Display;
-public static boolean ShrinkFrame = false;
+public static boolean ShrinkFrame;
 public static int BorderInset = 3;
 public static int TitleInset = 20;
 public static boolean HasNativePopUps = true;

@@ -7,7 +7,6 @@ import com.sun.jna.*;
 
 import java.awt.*;
 import java.awt.image.*;
-import java.util.Hashtable;
 import static java.awt.Event.*;
 
 /** The Xlib side, whose calls on the one Display are serialized. XEvents are read at LP64 offsets. */
@@ -31,7 +30,6 @@ int Width, Height, Resolution, Debug, Screen, Clicks;
 long Root, DeleteAtom, LastClick;
 Pointer Dpy;
 Memory Ev = new Memory(192);
-Hashtable<Color,Long> Pixels = new Hashtable<>();
 String[] FontSpecs = {"Monospaced", "SansSerif", "Serif", "Dialog", "Dialog"};
 Graphics2D Scratch;
 Window FocusedWindow;
@@ -63,16 +61,8 @@ void initialize () {
 
 void setDebugLevel (int level) { Debug = level; }
 
-long initStdColor (Color c) {
-	Long px = Pixels.get(c);
-	if (px == null) {
-		Memory m = new Memory(16);
-		m.setLong(8, 0x101L * (c.getRed() | c.getGreen() << 16 | (long)c.getBlue() << 32));  // XColor's red, green, blue
-		x("XAllocColor", Dpy, xLong("XDefaultColormap", Dpy, Screen), m);
-		Pixels.put(c, px = m.getLong(0));
-	}
-	return px;
-}
+/** The pixel of c on the display's TrueColor visual. */
+long initStdColor (Color c) { return c.getRGB() & 0xffffffL; }
 
 void setStdFontSpec (int slot, String family) { FontSpecs[slot] = family; }
 
@@ -193,7 +183,6 @@ Event translate (Peer p) {
 		int n = x("XLookupString", Ev, c, 4, ks, null), k = (int)ks[0];
 		id = (type == 2) ? KEY_ACTION : KEY_ACTION_RELEASE;
 		if (k >= 0xff50 && k <= 0xff57) key = Keys[k - 0xff50];
-		else if (k >= 0xffbe && k <= 0xffc9) key = k - 0xffbe + F1;
 		else if (n == 0) return null;
 		else {
 			key = (c[0] == '\r') ? '\n' : c[0] & 0xff;

@@ -301,11 +301,8 @@ public void handleEvent (AWTEvent e) {
 }
 
 public Point getLocationOnScreen () {
-	Point p = Target.getLocation();
-	if (Parent != null) {
-		Point o = Parent.getLocationOnScreen();
-		p.translate(o.x, o.y);
-	}
+	Point p = (Parent != null) ? Parent.getLocationOnScreen() : new Point();
+	p.translate(Target.getX(), Target.getY());
 	return p;
 }
 

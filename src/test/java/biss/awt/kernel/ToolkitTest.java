@@ -6,7 +6,7 @@ import java.io.*;
 import org.junit.*;
 import static org.junit.Assert.*;
 
-/** The jobs, done with xdotool as a user does them; pixels are read from the windows' images. */
+/** The jobs, done with xdotool; pixels are read from the windows' images. */
 public class ToolkitTest {
 
 static Toolkit Tk;
@@ -46,6 +46,10 @@ public void startWindowsAndFonts () throws Exception {
 	String id = x("getwindowfocus").trim();
 	assertTrue(x("getwindowgeometry " + id).contains("Position: 0,0 (screen: 0)\n  Geometry: 460x260"));
 	assertEquals("Example\n", x("getwindowname " + id));
+	biss.Queue q = new biss.Queue(1);
+	q.append("a");
+	q.append("b");
+	assertEquals("abtrue", "" + q.getNext() + q.getNext() + q.empty());
 }
 
 @Test
@@ -68,16 +72,16 @@ public void widgetsGetInputAndSendActions () throws Exception {
 	Tk.Lib.setDebugLevel(0);
 	click(ex(2), 5, 1);
 	click(ex(4), 5, 1);
-	x("key End BackSpace s Return");
+	x("key Right BackSpace s Return");
 	click(ex(5), 26, 1);
-	x("key z Up y");
+	x("key z Return");
 	click(ex(6), 20, 2);
 	click(ex(7), 5, 1);
 	click(ex(7), ex(7).getHeight() + 50, 1);
 	assertTrue(Out.toString().contains("Event[id=501,x=5,y=6"));
-	assertTrue(Out.toString().contains("action: Press\naction: true\naction: texs\naction: green\naction: blue\n"));
+	assertTrue(Out.toString().contains("action: Press\naction: true\naction: sext\naction: green\naction: blue\n"));
 	assertFalse(((Checkbox)ex(1)).getState());
-	assertEquals("oyne\nztwo", ((TextArea)ex(5)).getText());
+	assertEquals("one\nz\ntwo", ((TextArea)ex(5)).getText());
 	assertEquals(1, ((java.awt.List)ex(6)).getSelectedIndex());
 	assertEquals("blue", ((Choice)ex(7)).getSelectedItem());
 }
@@ -109,11 +113,4 @@ public void imagesAndDecoration () throws Exception {
 	assertEquals(0xc0c0c0, pixel(Ex, box.getX() + 2, box.getY() + 2));
 }
 
-@Test
-public void queueKeepsOrder () {
-	biss.Queue q = new biss.Queue(1);
-	q.append("a");
-	q.append("b");
-	assertEquals("abtrue", "" + q.getNext() + q.getNext() + q.empty());
-}
 }
