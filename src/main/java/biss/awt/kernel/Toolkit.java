@@ -372,8 +372,8 @@ public void sync() {
 }
 
 /**
- * These factory methods are not supported here and always throw AbstractMethodError; JDK 17 disposes
- * windows through the event queue.
+ * These factory methods are not supported here and always throw AbstractMethodError; the event
+ * queue is the AppContext's.
  */
 public java.awt.peer.DesktopPeer createDesktopPeer(java.awt.Desktop target) { throw new AbstractMethodError(); };
 public java.awt.peer.PopupMenuPeer createPopupMenu(java.awt.PopupMenu target) { throw new AbstractMethodError(); };
