@@ -18,7 +18,7 @@ public static void start () throws Exception {
 	Tk = Kernel.install();
 	System.setOut(new PrintStream(Out, true));
 	Ex = (Frame)Class.forName("Example").getConstructor(String.class).newInstance("src/test/resources/biss.gif");
-	Thread.sleep(1000);
+	Thread.sleep(2000);
 }
 
 static String x (String args) throws Exception {
