@@ -1,6 +1,5 @@
 import java.awt.*;
 
-/** The README's example; it prints each action it gets. */
 public class Example extends Frame {
 
 public Example (String image) {

@@ -75,7 +75,7 @@ Font getTargetFont (Component c) { return c.isFontSet() ? c.getFont() : null; }
 Color getTargetForeground (Component c) { return c.isForegroundSet() ? c.getForeground() : null; }
 Color getTargetBackground (Component c) { return c.isBackgroundSet() ? c.getBackground() : null; }
 
-// the first slot from wnd % 509 on that is empty or holds a peer with PData data
+// from wnd % 509 on, the first slot empty or of a peer of PData data
 int slot (long wnd, long data) {
 	int i = (int)(wnd % PeerTable.length);
 	while (PeerTable[i] != null && PeerTable[i].PData != data) i = (i + 1) % PeerTable.length;
@@ -87,7 +87,7 @@ synchronized void createWindow (Peer p) {
 	Memory a = new Memory(112);  // XSetWindowAttributes
 	a.setLong(8, initStdColor(p.Background));
 	a.setLong(72, 0x22807fL);  // key, button, enter/leave, motion, exposure, structure and focus events
-	a.setInt(88, ((p.Type & Peer.POPUP) != 0) ? 1 : 0);  // override_redirect for popups
+	a.setInt(88, ((p.Type & Peer.POPUP) != 0) ? 1 : 0);
 	long w = xLong("XCreateWindow", Dpy, (p.Parent != null) ? p.Parent.PData : Root, r.x, r.y, Math.max(r.width, 1),
 	               Math.max(r.height, 1), 0, 0, 1, null, 2L | 512 | 2048, a);  // background, override_redirect, events
 	if (p.Type == Peer.FRAME) {

@@ -34,7 +34,10 @@ static void click (Component c, int y, int n) throws Exception {
 }
 
 static Component ex (int i) { return Ex.getComponent(i); }
-static Peer peer (Component c) { return sun.awt.AWTAccessor.getComponentAccessor().getPeer(c); }
+static Peer peer (Component c) {
+	Object p = sun.awt.AWTAccessor.getComponentAccessor().getPeer(c);
+	return (p instanceof Component) ? peer((Component)p) : (Peer)p;  // a widget's own peer
+}
 static int pixel (Component c, int x, int y) { return Tk.Lib.image(peer(c)).getRGB(x, y) & 0xffffff; }
 
 @Test
@@ -84,6 +87,7 @@ public void widgetsGetInputAndSendActions () throws Exception {
 	assertEquals("one\nz\ntwo", ((TextArea)ex(5)).getText());
 	assertEquals(1, ((java.awt.List)ex(6)).getSelectedIndex());
 	assertEquals("blue", ((Choice)ex(7)).getSelectedItem());
+	assertEquals(0, pixel(ex(3), 5, 11));  // the label's N, left aligned
 }
 
 @Test
