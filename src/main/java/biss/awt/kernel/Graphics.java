@@ -35,7 +35,7 @@ public java.awt.Graphics create () {
 }
 
 public void dispose () {
-	if (Wnd != null) Lib.putImage(Wnd, G.getClipBounds());
+	if (Wnd != null) Lib.putImage(Wnd);  // all of it: the clip is in translated coordinates
 	G.dispose();
 }
 

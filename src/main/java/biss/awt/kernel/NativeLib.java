@@ -205,7 +205,7 @@ synchronized BufferedImage image (Peer p) {
 	return Images[i];
 }
 
-synchronized void putImage (Peer p, Rectangle r) {
+synchronized void putImage (Peer p) {
 	int i = slot(p.PData, p.PData);
 	if (Images[i] == null) return;
 	int w = Images[i].getWidth(), h = Images[i].getHeight();
@@ -213,8 +213,7 @@ synchronized void putImage (Peer p, Rectangle r) {
 	m.write(0, ((DataBufferInt)Images[i].getRaster().getDataBuffer()).getData(), 0, w * h);
 	Pointer img = xPointer("XCreateImage", Dpy, xPointer("XDefaultVisual", Dpy, Screen), x("XDefaultDepth", Dpy, Screen),
 	                       2, 0, m, w, h, 32, 4 * w);  // ZPixmap
-	if (r == null) r = new Rectangle(w, h);
-	x("XPutImage", Dpy, p.PData, xPointer("XDefaultGC", Dpy, Screen), img, r.x, r.y, r.x, r.y, r.width, r.height);
+	x("XPutImage", Dpy, p.PData, xPointer("XDefaultGC", Dpy, Screen), img, 0, 0, 0, 0, w, h);
 	x("XFree", img);
 	SyncHint = true;
 }
