@@ -19,8 +19,11 @@ Decoration extends Component implements ImageObserver
   public void blank()
   {
     Graphics g=getGraphics();
-    blank(g,parent.getBackground());
-    g.dispose();
+    if(g!=null)
+    {
+      blank(g,parent.getBackground());
+      g.dispose();
+    }
   }
 
   public void blank(Graphics g, Color blankColor)
@@ -178,8 +181,11 @@ Decoration extends Component implements ImageObserver
     Showing=true;
     visible=true;
     Graphics g=getGraphics();
-    paint(g);
-    g.dispose();
+    if(g!=null)
+    {
+      paint(g);
+      g.dispose();
+    }
   }
 
   public String toString()

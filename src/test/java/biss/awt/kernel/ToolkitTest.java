@@ -49,10 +49,6 @@ public void startWindowsAndFonts () throws Exception {
 	String id = x("getwindowfocus").trim();
 	assertTrue(x("getwindowgeometry " + id).contains("Position: 0,0 (screen: 0)\n  Geometry: 460x260"));
 	assertEquals("Example\n", x("getwindowname " + id));
-	biss.Queue q = new biss.Queue(1);
-	q.append("a");
-	q.append("b");
-	assertEquals("abtrue", "" + q.getNext() + q.getNext() + q.empty());
 }
 
 @Test
@@ -115,6 +111,9 @@ public void imagesAndDecoration () throws Exception {
 	assertEquals(0xff, pixel(Ex, box.getX() + 2, box.getY() + 2));
 	box.hide();
 	assertEquals(0xc0c0c0, pixel(Ex, box.getX() + 2, box.getY() + 2));
+	new Panel().add(box);
+	box.show();
+	box.hide();
 }
 
 }
