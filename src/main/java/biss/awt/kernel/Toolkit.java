@@ -156,16 +156,16 @@ void createPeer(Peer p) {
         // The caller appends inside the monitor and checks PData before waiting, so a notify sent
         // after the window is created cannot be missed. The loop re-waits after wakeups meant for
         // other peers.
-        try {
-            synchronized (this) {
-                CreateQueue.append(p);
+        boolean interrupted = false;
 
-                while (p.PData == 0) {
-                    wait();
-                }
+        synchronized (this) {
+            CreateQueue.append(p);
+
+            while (p.PData == 0) {
+                try { wait(); } catch (InterruptedException e) { interrupted = true; }
             }
-
-        } catch (InterruptedException e) {}
+        }
+        if (interrupted) Thread.currentThread().interrupt();
 
     } else {
         // This branch runs on the event thread or where there are no kernel threads, so the window
