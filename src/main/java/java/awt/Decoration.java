@@ -180,12 +180,7 @@ Decoration extends Component implements ImageObserver
   {
     Showing=true;
     visible=true;
-    Graphics g=getGraphics();
-    if(g!=null)
-    {
-      paint(g);
-      g.dispose();
-    }
+    repaint();
   }
 
   public String toString()
