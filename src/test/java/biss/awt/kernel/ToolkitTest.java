@@ -21,7 +21,7 @@ public static void start () throws Exception {
 	Thread.sleep(2000);
 }
 
-static String x (String args) throws Exception {
+static String xdotool (String args) throws Exception {
 	Thread.sleep(500);
 	String out = new String(new ProcessBuilder(("xdotool " + args).split(" ")).start().getInputStream().readAllBytes());
 	Thread.sleep(500);
@@ -30,7 +30,7 @@ static String x (String args) throws Exception {
 
 static void click (Component c, int y, int n) throws Exception {
 	Point p = c.getLocationOnScreen();
-	x("mousemove " + (p.x + 5) + " " + (p.y + y) + " click --repeat " + n + " 1");
+	xdotool("mousemove " + (p.x + 5) + " " + (p.y + y) + " click --repeat " + n + " 1");
 }
 
 static Component ex (int i) { return Ex.getComponent(i); }
@@ -46,9 +46,9 @@ public void startWindowsAndFonts () throws Exception {
 	java.awt.FontMetrics fm = Tk.getFontMetrics(biss.awt.Awt.FixedFont);
 	assertEquals(fm.charWidth('m'), fm.charWidth('i'));
 	Ex.requestFocus();
-	String id = x("getwindowfocus").trim();
-	assertTrue(x("getwindowgeometry " + id).contains("Position: 0,0 (screen: 0)\n  Geometry: 460x260"));
-	assertEquals("Example\n", x("getwindowname " + id));
+	String id = xdotool("getwindowfocus").trim();
+	assertTrue(xdotool("getwindowgeometry " + id).contains("Position: 0,0 (screen: 0)\n  Geometry: 460x260"));
+	assertEquals("Example\n", xdotool("getwindowname " + id));
 }
 
 @Test
@@ -71,9 +71,9 @@ public void widgetsGetInputAndSendActions () throws Exception {
 	Tk.Lib.setDebugLevel(0);
 	click(ex(2), 5, 1);
 	click(ex(4), 5, 1);
-	x("key Right BackSpace s Return");
+	xdotool("key Right BackSpace s Return");
 	click(ex(5), 26, 1);
-	x("key z Return");
+	xdotool("key z Return");
 	click(ex(6), 20, 2);
 	click(ex(7), 5, 1);
 	click(ex(7), ex(7).getHeight() + 50, 1);
